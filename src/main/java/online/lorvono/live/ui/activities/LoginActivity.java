@@ -1,0 +1,6 @@
+package online.lorvono.live.ui.activities;
+
+import online.lorvono.live.ui.BaseAppCompactActivity;
+
+public class LoginActivity extends BaseAppCompactActivity {
+}

@@ -1,0 +1,106 @@
+package online.lorvono.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import online.lorvono.live.utils.PreferenceUtils;
+import stub.StubServer;
+
+/**
+ * Runs each test under Robolectric against the stub server, started in this process and reset to
+ * its seed data before every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StubServer server;
+    protected App app;
+    protected PreferenceUtils prefs;
+
+    @Before
+    public void startStubServer() throws Exception {
+        server = StubServer.start();
+        server.reset();
+        app = (App) RuntimeEnvironment.getApplication();
+        prefs = new PreferenceUtils(app);
+        idle();
+    }
+
+    /** ButterKnife re-arms its click debouncing through the main looper. */
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (a server reply has been handled), for 10 s at most. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting for the app", met);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Waits for the app to start the next activity and gives its intent. */
+    protected Intent nextStartedActivity() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static Dialog waitForDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A user logged in as the app's session would hold it after login.php. */
+    protected void logIn(String id, String mobile, boolean mPinLogin) {
+        prefs.CreateSession(id, mobile, "user" + id, "user", "REF" + id, "token" + id);
+        prefs.putMPinLoginEnabled(mPinLogin);
+    }
+}

@@ -1,0 +1,82 @@
+package online.lorvono.live.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import online.lorvono.live.AppTestBase;
+import online.lorvono.live.R;
+import online.lorvono.live.utils.PermissionPrefUtils;
+
+/** Job 2: the splash route. */
+public class SplashActivityTest extends AppTestBase {
+
+    /** A returning user who has granted storage: the splash asks app-version.php after its delays. */
+    private SplashActivity launchReturning() {
+        new PermissionPrefUtils(app).setFirstTimeLogin(false);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity activity = launch(SplashActivity.class);
+        idleFor(2500);
+        idleFor(2000);
+        return activity;
+    }
+
+    @Test
+    public void firstLaunchOpensThePermissionsScreen() {
+        SplashActivity activity = launch(SplashActivity.class);
+        assertEquals("App Version : 1.0.15", ((TextView) activity.findViewById(R.id.tv_app_version)).getText().toString());
+        idleFor(2500);
+        assertEquals(PermissionsActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notLoggedInGoesToLoginAndStoresTheContacts() {
+        launchReturning();
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals("+919000000001", prefs.getCallNumber());
+        assertEquals("https://wa.me/919000000001", prefs.getWhatsAppUrl());
+    }
+
+    @Test
+    public void passwordLoginUserGoesToLogin() {
+        logIn("7", "+919876543210", false);
+        launchReturning();
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void maintenanceModeShowsItsDialogAndRoutesNowhere() throws Exception {
+        server.settings().getJSONObject("app").put("maintenance_mode", "1");
+        SplashActivity activity = launchReturning();
+        Dialog dialog = waitForDialog();
+        assertEquals("Under maintenance", text(dialog, R.id.tv_maintenance_title));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        click(dialog.findViewById(R.id.btn_try_after_some_time));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anotherVersionForcesTheUpdateDownloadAndInstaller() throws Exception {
+        server.settings().getJSONObject("app").put("version", "1.0.16");
+        launchReturning();
+        Dialog dialog = waitForDialog();
+        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
+        click(dialog.findViewById(R.id.btn_install_new_version_app));
+        Intent installer = nextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, installer.getAction());
+        assertEquals("online.lorvono.live.fileprovider", installer.getData().getAuthority());
+        assertEquals("100 %", text(dialog, R.id.tv_downloading_progress_percent));
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/online_lorvono_live_16.apk");
+        assertTrue(apk.length() > 0);
+    }
+}

@@ -1,0 +1,182 @@
+/*
+ * Stand-in for the app's own server (a game's server, which cannot be had here): a small HTTP server
+ * on 127.0.0.1 whose port is the setting stub.port (8089 unless the system property says otherwise).
+ * It answers the endpoints the app calls under the two base URLs that the Remote Config stand-in
+ * hands out (api_base_url = /api/, base_url = /). Its settings and seed data are plain files in
+ * stubs/data (the system property stub.data names another folder); what the app sends is kept in
+ * memory, and every reply is computed from the request and that state.
+ */
+package stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    private static StubServer instance;
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private JSONObject settings;
+
+    /** One request: its query parameters, its JSON body (empty when none) and the host it was sent to. */
+    static class Request {
+        final Map<String, String> query;
+        final JSONObject body;
+        final String host;
+
+        Request(Map<String, String> query, JSONObject body, String host) {
+            this.query = query;
+            this.body = body;
+            this.host = host;
+        }
+
+        String param(String key) {
+            return query.containsKey(key) ? query.get(key) : body.optString(key, "");
+        }
+    }
+
+    interface Handler {
+        JSONObject handle(Request request) throws JSONException;
+    }
+
+    private StubServer(int port, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+        routes.put("/api/app-version.php", this::appVersion);
+        routes.put("/api/app_details.php", this::appDetails);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    /** Starts the server once for this process and gives it back. */
+    public static synchronized StubServer start() throws IOException {
+        if (instance == null) {
+            int port = Integer.parseInt(System.getProperty("stub.port", "8089"));
+            instance = new StubServer(port, Paths.get(System.getProperty("stub.data", "stubs/data")));
+        }
+        return instance;
+    }
+
+    /** Reloads the settings and seed data from the data folder and forgets what the app sent. */
+    public synchronized void reset() throws IOException {
+        try {
+            settings = new JSONObject(read("settings.json"));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The live settings (app version, maintenance mode, contacts): a test or a run may change them. */
+    public synchronized JSONObject settings() {
+        return settings;
+    }
+
+    private String read(String file) throws IOException {
+        return new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] reply;
+        String type = "application/json";
+        int code = 200;
+        try {
+            if (path.startsWith("/files/")) {
+                Path file = dataDir.resolve(path.substring("/files/".length())).normalize();
+                if (!file.startsWith(dataDir.normalize()) || !Files.isRegularFile(file)) {
+                    throw new IOException("no such file: " + path);
+                }
+                reply = Files.readAllBytes(file);
+                type = "application/octet-stream";
+            } else {
+                Handler handler = routes.get(path);
+                if (handler == null) {
+                    code = 404;
+                    reply = new JSONObject().put("status", 404).put("msg", "No such endpoint: " + path).toString().getBytes(StandardCharsets.UTF_8);
+                } else {
+                    Request request = new Request(query(exchange.getRequestURI().getRawQuery()), body(exchange.getRequestBody()),
+                            exchange.getRequestHeaders().getFirst("Host"));
+                    JSONObject answer;
+                    synchronized (this) {
+                        answer = handler.handle(request);
+                    }
+                    reply = answer.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            code = e instanceof IOException ? 404 : 500;
+            reply = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static JSONObject body(InputStream in) throws IOException, JSONException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        String text = bytes.toString(StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+    }
+
+    /** Copies the named keys of one settings section into the reply. */
+    private JSONObject copy(JSONObject reply, String section, String... keys) throws JSONException {
+        JSONObject from = settings.getJSONObject(section);
+        for (String key : keys) {
+            reply.put(key, from.getString(key));
+        }
+        return reply;
+    }
+
+    private JSONObject appVersion(Request request) throws JSONException {
+        JSONObject app = settings.getJSONObject("app");
+        JSONObject reply = new JSONObject()
+                .put("status", 200)
+                .put("apk", "http://" + request.host + "/files/" + app.getString("apk_file"));
+        copy(reply, "app", "version", "maintenance_mode", "maintenance_mode_title", "maintenance_mode_description");
+        return copy(reply, "contacts", "call", "show_number", "whatsapp_link", "notice", "icon", "starline_chart_page",
+                "popup_on_home", "popup_on_home_url", "telegram");
+    }
+
+    private JSONObject appDetails(Request request) throws JSONException {
+        return copy(new JSONObject().put("status", 200), "contacts", "call", "show_number", "whatsapp_link", "notice", "icon",
+                "redirect_after_login");
+    }
+}
