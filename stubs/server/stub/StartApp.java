@@ -1,9 +1,9 @@
 /*
  * The start command's launcher (not a test): starts the stub server, then the app under Robolectric
  * from its start (App and the launcher activity that the manifest names), follows the screens that
- * the app opens as a user would let it (granting the storage permission when asked), prints the
- * screen it reached and saves a PNG of it to target/start-screen.png (or the path in the system
- * property start.screenshot). Run it with: mvn -B test -Dtest=StartApp
+ * the app opens as a user would let it (tapping Allow and granting the storage permission when
+ * asked), prints the screen it reached and saves a PNG of it to target/start-screen.png (or the path
+ * in the system property start.screenshot). Run it with: mvn -B test -Dtest=StartApp
  */
 package stub;
 
@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
+import online.lorvono.live.R;
 import online.lorvono.live.ui.activities.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,12 @@ public class StartApp {
         System.out.println("Started: " + current.getClass().getSimpleName());
         for (int step = 0; step < 10; step++) {
             settle();
+            View allow = current.findViewById(R.id.btn_allow_permission);
+            if (allow != null) {
+                allow.performClick();
+                System.out.println("Tapped: Allow");
+                settle();
+            }
             ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
             if (request != null) {
                 shadowOf(app).grantPermissions(request.requestedPermissions);

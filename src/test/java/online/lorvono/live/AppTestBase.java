@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -98,9 +100,34 @@ public abstract class AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** A user logged in as the app's session would hold it after login.php. */
-    protected void logIn(String id, String mobile, boolean mPinLogin) {
-        prefs.CreateSession(id, mobile, "user" + id, "user", "REF" + id, "token" + id);
+    /** Signs a user up on the stub server (password "secret") and gives the server's record of it. */
+    protected JSONObject signedUp(String username, String mobile) throws JSONException {
+        server.call("/api/signup.php", new JSONObject().put("name", "Test " + username).put("username", username)
+                .put("mobile", "+91" + mobile).put("password", "secret"));
+        return server.user(username);
+    }
+
+    /** Signs a user up and holds the session that login.php gives, as the app stores it. */
+    protected JSONObject loggedIn(String username, String mobile, boolean mPinLogin) throws JSONException {
+        signedUp(username, mobile);
+        JSONObject session = server.call("/api/login.php", new JSONObject().put("username", username).put("password", "secret"));
+        prefs.CreateSession(session.getString("id"), session.getString("mobile"), session.getString("username"),
+                session.getString("role"), session.getString("refer_id"), session.getString("api_access_token"));
         prefs.putMPinLoginEnabled(mPinLogin);
+        return server.user(username);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Lays a list out at a phone's size, so that its rows are bound. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

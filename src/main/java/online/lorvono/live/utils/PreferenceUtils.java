@@ -144,6 +144,10 @@ public class PreferenceUtils {
         return mPreferences.getString(USER_PHONE_NO, null);
     }
 
+    public String getUserName() {
+        return mPreferences.getString(USER_NAME, "");
+    }
+
     public String getRole() {
         return mPreferences.getString(ROLE, "");
     }

@@ -136,7 +136,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                                 if (mPrefManager.checklogin()) {
                                     if (mPrefManager.getRole().equals("user")) {
                                         if(mPrefManager.isMPinLoginEnabled()){
-                                            startActivityOnTop(DashboardActivity.class, true);
+                                            startActivityOnTop(MPinActivity.class, true);
                                         }else{
                                             startActivityOnTop(LoginActivity.class, true);
                                         }

@@ -48,10 +48,17 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void passwordLoginUserGoesToLogin() {
-        logIn("7", "+919876543210", false);
+    public void passwordLoginUserGoesToLogin() throws Exception {
+        loggedIn("ravi", "9876543210", false);
         launchReturning();
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mPinLoginUserGoesToTheMPinScreen() throws Exception {
+        loggedIn("ravi", "9876543210", true);
+        launchReturning();
+        assertEquals(MPinActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
