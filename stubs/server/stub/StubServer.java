@@ -43,6 +43,7 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private JSONObject settings;
     private JSONArray games;
+    private JSONArray notifications;
     /** The users who signed up, by id, each with the state the app gave it. */
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
 
@@ -77,6 +78,8 @@ public class StubServer {
         routes.put("/api/mpin.php", this::mPin);
         routes.put("/api/profile_details.php", this::profileDetails);
         routes.put("/api/games.php", this::games);
+        routes.put("/api/profile_update.php", this::profileUpdate);
+        routes.put("/api/notification.php", request -> status(200, "Notifications").put("records", notifications));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -97,6 +100,7 @@ public class StubServer {
         try {
             settings = new JSONObject(read("settings.json"));
             games = new JSONArray(read("games.json"));
+            notifications = new JSONArray(read("notifications.json"));
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -111,6 +115,11 @@ public class StubServer {
     /** The day's games (name, open and close time, result): a test or a run may change them. */
     public synchronized JSONArray games() {
         return games;
+    }
+
+    /** The notifications the server sends: a test or a run may change them. */
+    public synchronized JSONArray notifications() {
+        return notifications;
     }
 
     /** A user as the server keeps it (balance, MPIN, bank details), found by username. */
@@ -325,5 +334,19 @@ public class StubServer {
             records.put(game.put("msg", closed ? "Betting is Closed for Today" : "Betting is Running Now"));
         }
         return status(200, "Games").put("records", records);
+    }
+
+    private JSONObject profileUpdate(Request request) throws JSONException {
+        JSONObject user = authorised(request, "user_id");
+        if (user == null) {
+            return status(401, "Session expired, please login again");
+        }
+        if (!request.param("type").equals("bank_details")) {
+            return status(400, "Unknown type");
+        }
+        for (String key : new String[]{"account_number", "ifsc", "bank_name", "account_holder_name"}) {
+            user.put(key, request.param(key));
+        }
+        return status(200, "Bank details updated");
     }
 }

@@ -86,9 +86,16 @@ public abstract class AppTestBase {
         return next[0];
     }
 
-    protected static Dialog waitForDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** Waits for a dialog holding the view with this id to show. */
+    protected static Dialog waitForDialog(int viewId) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the progress dialog of the screen's pending request to close. */
+    protected static void waitForReply() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected static String text(Dialog dialog, int id) {

@@ -116,9 +116,9 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
                     try {
                         if (response.getInt("status") == 200) {
                             App.showToast(response.getString("msg"), Toast.LENGTH_SHORT);
+                            onBackPressed();
                         } else {
                             App.showToast(response.getString("msg"), Toast.LENGTH_SHORT);
-                            onBackPressed();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -191,7 +191,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
             return false;
         }
         if (etIfscCode.getText().toString().equals("")) {
-            etIfscCode.setError(getString(R.string.invalid_account_no));
+            etIfscCode.setError(getString(R.string.invalid_ifsc_code));
             return false;
         }
         if (etBankName.getText().toString().equals("")) {

@@ -49,7 +49,7 @@ public class DashboardActivityTest extends AppTestBase {
         DashboardActivity activity = launchWithGames();
         RecyclerView games = activity.findViewById(R.id.rv_matka_games);
         click(games.getChildAt(0).findViewById(R.id.btn_game_info));
-        Dialog info = waitForDialog();
+        Dialog info = waitForDialog(android.R.id.message);
         assertEquals("Open: 12:00 AM\nClose: 12:00 AM\nResult: 123-68-468", text(info, android.R.id.message));
         click(games.getChildAt(1).findViewById(R.id.btn_play_game));
         Intent play = nextStartedActivity();

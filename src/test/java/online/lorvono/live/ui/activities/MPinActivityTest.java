@@ -39,7 +39,7 @@ public class MPinActivityTest extends AppTestBase {
         MPinActivity activity = launch(MPinActivity.class);
         waitFor(() -> "1234".equals(prefs.getMPin()));
         typeMPin(activity, "4321");
-        assertEquals("Invalid MPIN", text(waitForDialog(), androidx.appcompat.R.id.alertTitle));
+        assertEquals("Invalid MPIN", text(waitForDialog(androidx.appcompat.R.id.alertTitle), androidx.appcompat.R.id.alertTitle));
         assertEquals("", ((TextView) activity.findViewById(R.id.et_mpin_one)).getText().toString());
         typeMPin(activity, "1234");
         assertEquals(DashboardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
@@ -68,5 +68,30 @@ public class MPinActivityTest extends AppTestBase {
         typeMPin(next, "5678");
         assertEquals(DashboardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(prefs.checklogin());
+    }
+
+    @Test
+    public void helplineDialogCallsOrOpensWhatsApp() throws Exception {
+        prefs.putWhatsAppNumber("9000000001");
+        prefs.putCallNumber("+919000000001");
+        prefs.putWhatsAppLink("https://wa.me/919000000001");
+        loggedIn("asha", "9876500001", true);
+        MPinActivity activity = launch(MPinActivity.class);
+        assertEquals("9000000001", ((TextView) activity.findViewById(R.id.tv_helpline_number)).getText().toString());
+        click(activity, R.id.tv_helpline_number);
+        click(waitForDialog(R.id.btn_call).findViewById(R.id.btn_call));
+        assertEquals("tel:+919000000001", nextStartedActivity().getDataString());
+        click(activity, R.id.tv_helpline_number);
+        click(waitForDialog(R.id.btn_whatsapp).findViewById(R.id.btn_whatsapp));
+        assertEquals("https://wa.me/919000000001", nextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() throws Exception {
+        loggedIn("asha", "9876500001", true);
+        MPinActivity activity = launch(MPinActivity.class);
+        click(activity, R.id.tv_logout);
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(null, prefs.getUserPhoneNo());
     }
 }

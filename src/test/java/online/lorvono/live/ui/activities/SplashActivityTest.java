@@ -65,7 +65,7 @@ public class SplashActivityTest extends AppTestBase {
     public void maintenanceModeShowsItsDialogAndRoutesNowhere() throws Exception {
         server.settings().getJSONObject("app").put("maintenance_mode", "1");
         SplashActivity activity = launchReturning();
-        Dialog dialog = waitForDialog();
+        Dialog dialog = waitForDialog(R.id.tv_maintenance_title);
         assertEquals("Under maintenance", text(dialog, R.id.tv_maintenance_title));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         click(dialog.findViewById(R.id.btn_try_after_some_time));
@@ -76,7 +76,7 @@ public class SplashActivityTest extends AppTestBase {
     public void anotherVersionForcesTheUpdateDownloadAndInstaller() throws Exception {
         server.settings().getJSONObject("app").put("version", "1.0.16");
         launchReturning();
-        Dialog dialog = waitForDialog();
+        Dialog dialog = waitForDialog(R.id.btn_install_new_version_app);
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         click(dialog.findViewById(R.id.btn_install_new_version_app));
         Intent installer = nextStartedActivity();
