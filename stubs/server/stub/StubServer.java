@@ -27,8 +27,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -44,6 +46,10 @@ public class StubServer {
     private JSONObject settings;
     private JSONArray games;
     private JSONArray notifications;
+    /** The path and query of every request, in order, for a test to read. */
+    private final List<String> requestLog = new ArrayList<>();
+    /** Whether the payment gateways' stand-in pays: never, unless a test's own call says so. */
+    private boolean gatewaysPay;
     /** The users who signed up, by id, each with the state the app gave it. */
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
 
@@ -64,8 +70,9 @@ public class StubServer {
         }
     }
 
+    /** Answers a request with a JSONObject, or with a String that is sent as a web page. */
     interface Handler {
-        JSONObject handle(Request request) throws JSONException;
+        Object handle(Request request) throws JSONException;
     }
 
     private StubServer(int port, Path dataDir) throws IOException {
@@ -79,6 +86,11 @@ public class StubServer {
         routes.put("/api/profile_details.php", this::profileDetails);
         routes.put("/api/games.php", this::games);
         routes.put("/api/profile_update.php", this::profileUpdate);
+        routes.put("/api/upi_details.php", this::upiDetails);
+        routes.put("/add_fund_intent/create_order.php", this::createOrder);
+        routes.put("/gateway/pay.php", request -> gatewayPage(request, "mb_payment_gateway_name"));
+        routes.put("/gateway/pay2.php", request -> gatewayPage(request, "mb_payment_gateway_name_2"));
+        routes.put("/api/report.php", this::report);
         routes.put("/api/notification.php", request -> status(200, "Notifications").put("records", notifications));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -105,6 +117,18 @@ public class StubServer {
             throw new IOException(e);
         }
         users.clear();
+        requestLog.clear();
+        gatewaysPay = false;
+    }
+
+    /** The requests the server has had since the last reset, as path?query. */
+    public synchronized List<String> requestLog() {
+        return new ArrayList<>(requestLog);
+    }
+
+    /** Makes the gateway stand-in pay (for a test only: by default every payment fails, unpaid). */
+    public synchronized void setGatewaysPay(boolean pay) {
+        gatewaysPay = pay;
     }
 
     /** The live settings (app version, maintenance mode, contacts): a test or a run may change them. */
@@ -134,7 +158,7 @@ public class StubServer {
 
     /** Runs one endpoint in this process, as an HTTP request to it would. */
     public synchronized JSONObject call(String path, JSONObject body) throws JSONException {
-        return routes.get(path).handle(new Request(new HashMap<>(), body, "127.0.0.1"));
+        return (JSONObject) routes.get(path).handle(new Request(new HashMap<>(), body, "127.0.0.1"));
     }
 
     private String read(String file) throws IOException {
@@ -166,11 +190,13 @@ public class StubServer {
                 } else {
                     Request request = new Request(query(exchange.getRequestURI().getRawQuery()), body(exchange.getRequestBody()),
                             exchange.getRequestHeaders().getFirst("Host"));
-                    JSONObject answer;
+                    Object answer;
                     synchronized (this) {
+                        requestLog.add(path + "?" + exchange.getRequestURI().getRawQuery());
                         answer = handler.handle(request);
                     }
                     reply = answer.toString().getBytes(StandardCharsets.UTF_8);
+                    type = answer instanceof String ? "text/html" : type;
                 }
             }
         } catch (IOException | JSONException | RuntimeException e) {
@@ -261,6 +287,8 @@ public class StubServer {
                 .put("api_access_token", UUID.randomUUID().toString())
                 .put("mpin", "")
                 .put("balance", 0)
+                .put("transactions", new JSONArray())
+                .put("fund_orders", new JSONArray())
                 .put("account_number", "").put("ifsc", "").put("bank_name", "").put("account_holder_name", ""));
         return status(200, "Registration successful, please login");
     }
@@ -348,5 +376,118 @@ public class StubServer {
             user.put(key, request.param(key));
         }
         return status(200, "Bank details updated");
+    }
+
+    private static String now(String pattern) {
+        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
+    }
+
+    /** Moves money in or out of the user's wallet and records it in the user's statement. */
+    public synchronized void transact(JSONObject user, int amount, boolean credit, String narration, String digit) throws JSONException {
+        int balance = user.getInt("balance") + (credit ? amount : -amount);
+        user.put("balance", balance);
+        JSONArray transactions = user.getJSONArray("transactions");
+        transactions.put(new JSONObject()
+                .put("id", String.valueOf(transactions.length() + 1))
+                .put("narration", narration)
+                .put("digit", digit)
+                .put("trans_type", credit ? "Credit" : "Debit")
+                .put("amount", String.valueOf(amount))
+                .put("balance", String.valueOf(balance))
+                .put("date", now("dd-MM-yyyy"))
+                .put("time", now("hh:mm a")));
+    }
+
+    /** Records a fund request of the user: how much, through what, and where it stands. */
+    private JSONObject fundOrder(JSONObject user, int amount, String gateway, String status) throws JSONException {
+        JSONArray orders = user.getJSONArray("fund_orders");
+        JSONObject order = new JSONObject()
+                .put("id", "ORD" + user.getString("id") + "-" + (orders.length() + 1))
+                .put("amount", String.valueOf(amount))
+                .put("gateway", gateway)
+                .put("status", status)
+                .put("date", now("dd-MM-yyyy"))
+                .put("time", now("hh:mm a"));
+        orders.put(order);
+        return order;
+    }
+
+    /** The amount as a whole number of rupees within the payment settings' limits, or -1. */
+    private int validAmount(String amount) throws JSONException {
+        JSONObject payment = settings.getJSONObject("payment");
+        try {
+            double value = Double.parseDouble(amount);
+            return value == Math.floor(value) && value >= payment.getInt("min_amount") && value <= payment.getInt("max_amount") ? (int) value : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private JSONObject upiDetails(Request request) throws JSONException {
+        if (authorised(request, "user_id") == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONObject reply = new JSONObject(settings.getJSONObject("payment").toString()).put("status", 200);
+        for (String key : new String[]{"mb_payment_gateway_url", "mb_payment_gateway_url_2", "manual_pay_qr"}) {
+            reply.put(key, "http://" + request.host + reply.getString(key));
+        }
+        return reply;
+    }
+
+    /** A UPI order on base URL 2: recorded as pending, answered with the upi: intent that pays it. */
+    private JSONObject createOrder(Request request) throws JSONException {
+        JSONObject user = authorised(request, "id");
+        JSONObject payment = settings.getJSONObject("payment");
+        int amount = validAmount(request.param("amount"));
+        if (user == null) {
+            return new JSONObject().put("code", 401).put("msg", "Session expired, please login again");
+        } else if (!payment.getString("mb_upi_intent").equals("1")) {
+            return new JSONObject().put("code", 403).put("msg", "UPI payments are closed at the moment");
+        } else if (amount < 0) {
+            return new JSONObject().put("code", 400).put("msg", "Amount must be between " + payment.getInt("min_amount") + " and " + payment.getInt("max_amount"));
+        }
+        JSONObject order = fundOrder(user, amount, payment.getString("mb_upi_intent_name"), "Pending");
+        return new JSONObject().put("code", 200).put("msg", "Order created").put("order_id", order.getString("id"))
+                .put("intent", "upi://pay?pa=" + payment.getString("manual_pay_upi") + "&pn=Lorvono&am=" + request.param("amount")
+                        + "&tr=" + order.getString("id") + "&cu=INR");
+    }
+
+    /**
+     * A gateway's payment page. The gateway stand-in answers unpaid ("2"), unless a test made it pay
+     * ("1": the wallet is credited); a bad session or amount is refused ("3"). The page's script
+     * reports the outcome to the app through its "app" interface.
+     */
+    private String gatewayPage(Request request, String gatewayName) throws JSONException {
+        JSONObject user = authorised(request, "id");
+        int amount = validAmount(request.param("amount"));
+        String outcome;
+        if (user == null || amount < 0) {
+            outcome = "3";
+        } else {
+            String gateway = settings.getJSONObject("payment").getString(gatewayName);
+            fundOrder(user, amount, gateway, gatewaysPay ? "Success" : "Failed");
+            if (gatewaysPay) {
+                transact(user, amount, true, "Funds added via " + gateway, "");
+            }
+            outcome = gatewaysPay ? "1" : "2";
+        }
+        return "<!DOCTYPE html><html><body><h3>Payment of Rs. " + request.param("amount") + "</h3>"
+                + "<p>" + (outcome.equals("1") ? "Paid" : "Not paid") + "</p>"
+                + "<script>app.payment_response(\"" + outcome + "\");</script></body></html>";
+    }
+
+    /** The user's statement, newest first, ten rows a page; the page count goes under totoalPages as the app reads it. */
+    private JSONObject report(Request request) throws JSONException {
+        JSONObject user = authorised(request, "usr_id");
+        if (user == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray transactions = user.getJSONArray("transactions");
+        int page = Math.max(1, Integer.parseInt(request.param("page")));
+        JSONArray records = new JSONArray();
+        for (int i = transactions.length() - 1 - (page - 1) * 10; i >= 0 && records.length() < 10; i--) {
+            records.put(transactions.getJSONObject(i));
+        }
+        return status(200, "Report").put("records", records).put("totoalPages", (transactions.length() + 9) / 10);
     }
 }

@@ -45,8 +45,8 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     ArrayList<AccountStatement> accountStatementArrayList;
     AdapterAccountStatement adapterAccountStatement;
     /**
-     * totalPages stays 0 until the first response arrives. currentPage is the page number sent in
-     * the next request and starts at 1.
+     * totalPages stays 0 until the first response arrives. currentPage is the last page asked for
+     * and starts at 1.
      */
     private int totalPages;
     private int currentPage = 1;
@@ -79,15 +79,14 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
             CommonUtils.showNoInternetDialog(this);
         }
 
-        // Runs on every scroll state change. When the last row is fully visible and currentPage
-        // has not passed totalPages, currentPage is raised first, so the request asks for the
-        // following page.
+        // Runs on every scroll state change. When the last row is fully visible and a page after
+        // currentPage remains, currentPage is raised first, so the request asks for that page.
         rvAccountStatement.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (isLastItemDisplaying(recyclerView)) {
-                    if (currentPage <= totalPages) {
+                    if (currentPage < totalPages) {
                         currentPage++;
                         getAccountStatementDetails();
                     }

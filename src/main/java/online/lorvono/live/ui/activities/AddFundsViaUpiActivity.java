@@ -355,7 +355,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                     View view = getLayoutInflater().inflate(R.layout.dialog_payment_gateway_disabled, null);
                     builder.setView(view);
                     showPaymentGatewayDisabledDialog = builder.create();
-                    builder.setCancelable(false);
+                    showPaymentGatewayDisabledDialog.setCancelable(false);
                     Window window = showPaymentGatewayDisabledDialog.getWindow();
                     Objects.requireNonNull(window);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -372,7 +372,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                     View view = getLayoutInflater().inflate(R.layout.dialog_select_upi_payment, null);
                     builder.setView(view);
                     selectUpiDialog = builder.create();
-                    builder.setCancelable(false);
+                    selectUpiDialog.setCancelable(false);
                     Window window = selectUpiDialog.getWindow();
                     Objects.requireNonNull(window);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -568,7 +568,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_upi_success, null);
         builder.setView(view);
         showUpiSuccessDialog = builder.create();
-        builder.setCancelable(false);
+        showUpiSuccessDialog.setCancelable(false);
         Window window = showUpiSuccessDialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -590,7 +590,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_upi_failure, null);
         builder.setView(view);
         showUpiFailureDialog = builder.create();
-        builder.setCancelable(false);
+        showUpiFailureDialog.setCancelable(false);
         Window window = showUpiFailureDialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawableResource(android.R.color.transparent);
