@@ -25,8 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -46,6 +49,7 @@ public class StubServer {
     private JSONObject settings;
     private JSONArray games;
     private JSONArray notifications;
+    private JSONArray starline;
     /** The path and query of every request, in order, for a test to read. */
     private final List<String> requestLog = new ArrayList<>();
     /** Whether the payment gateways' stand-in pays: never, unless a test's own call says so. */
@@ -91,6 +95,9 @@ public class StubServer {
         routes.put("/gateway/pay.php", request -> gatewayPage(request, "mb_payment_gateway_name"));
         routes.put("/gateway/pay2.php", request -> gatewayPage(request, "mb_payment_gateway_name_2"));
         routes.put("/api/report.php", this::report);
+        routes.put("/api/betting_dates.php", this::bettingDates);
+        routes.put("/api/starline_games.php", this::starlineGames);
+        routes.put("/api/place_bid.php", this::placeBid);
         routes.put("/api/notification.php", request -> status(200, "Notifications").put("records", notifications));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -113,6 +120,7 @@ public class StubServer {
             settings = new JSONObject(read("settings.json"));
             games = new JSONArray(read("games.json"));
             notifications = new JSONArray(read("notifications.json"));
+            starline = new JSONArray(read("starline.json"));
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -289,6 +297,7 @@ public class StubServer {
                 .put("balance", 0)
                 .put("transactions", new JSONArray())
                 .put("fund_orders", new JSONArray())
+                .put("bids", new JSONArray())
                 .put("account_number", "").put("ifsc", "").put("bank_name", "").put("account_holder_name", ""));
         return status(200, "Registration successful, please login");
     }
@@ -348,20 +357,125 @@ public class StubServer {
                 .put("account_holder_name", user.getString("account_holder_name"));
     }
 
+    /** Whether a time of the day ("hh:mm a") has come. */
+    private static boolean passed(String time) {
+        return !LocalTime.now().isBefore(LocalTime.parse(time, DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
+    }
+
+    private static JSONObject find(JSONArray list, String id) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString("id").equals(id)) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** The day's games; a game's msg says whether its close time has passed. */
     private JSONObject games(Request request) throws JSONException {
         if (authorised(request, "user_id") == null) {
             return status(401, "Session expired, please login again");
         }
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
-        LocalTime now = LocalTime.now();
         JSONArray records = new JSONArray();
         for (int i = 0; i < games.length(); i++) {
             JSONObject game = new JSONObject(games.getJSONObject(i).toString());
-            boolean closed = !now.isBefore(LocalTime.parse(game.getString("close_time"), format));
-            records.put(game.put("msg", closed ? "Betting is Closed for Today" : "Betting is Running Now"));
+            records.put(game.put("msg", passed(game.getString("close_time")) ? "Betting is Closed for Today" : "Betting is Running Now"));
         }
         return status(200, "Games").put("records", records);
+    }
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** The three days a game takes bids for, from today. */
+    private static List<LocalDate> offeredDates() {
+        return List.of(LocalDate.now(), LocalDate.now().plusDays(1), LocalDate.now().plusDays(2));
+    }
+
+    /**
+     * The dates a game takes bids for. Once the close time has passed the default date is the next
+     * one; once the open time has passed, today takes no jodi or sangam bids.
+     */
+    private JSONObject bettingDates(Request request) throws JSONException {
+        JSONObject game = find(games, request.param("game_id"));
+        if (authorised(request, "user_id") == null || game == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray dates = new JSONArray();
+        for (LocalDate date : offeredDates()) {
+            dates.put(new JSONObject().put("date", date.format(DATE)).put("day", date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH)));
+        }
+        return status(200, "Dates").put("dates", dates)
+                .put("default_bidding_date", passed(game.getString("close_time")) ? "next_date" : "current_date")
+                .put("default_bidding_game", passed(game.getString("open_time")) ? "close" : "open");
+    }
+
+    /** Today's starline slots, each open until its time. */
+    private JSONObject starlineGames(Request request) throws JSONException {
+        if (authorised(request, "user_id") == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray records = new JSONArray();
+        for (int i = 0; i < starline.length(); i++) {
+            JSONObject slot = new JSONObject(starline.getJSONObject(i).toString());
+            records.put(slot.put("is_open", passed(slot.getString("time")) ? "0" : "1"));
+        }
+        return status(200, "Starline").put("records", records);
+    }
+
+    private static final Map<String, String> DIGIT_RULES = Map.of(
+            "JODI", "\\d{2}", "HALF_SANGAM", "\\d-\\d{3}", "FULL_SANGAM", "\\d{3}-\\d{3}", "SINGLE", "\\d");
+
+    /**
+     * Takes a list of bids for one game (or starline slot) and date: the date must still be open
+     * (today closes at a game's open time, as jodi and sangam need the open result), each digit must
+     * fit its game type; the points together may not pass the balance, which they are
+     * taken from.
+     */
+    private JSONObject placeBid(Request request) throws JSONException {
+        JSONObject user = authorised(request, "user_id");
+        String gameId = request.param("game_id");
+        String date = request.param("game_date");
+        String today = LocalDate.now().format(DATE);
+        JSONObject game = find(games, gameId);
+        JSONObject slot = find(starline, gameId);
+        if (user == null) {
+            return status(401, "Session expired, please login again");
+        } else if (game == null && slot == null) {
+            return status(404, "No such game");
+        }
+        boolean offered = game == null ? date.equals(today) : offeredDates().stream().map(DATE::format).anyMatch(date::equals);
+        boolean todayClosed = passed(game == null ? slot.getString("time") : game.getString("open_time"));
+        if (!offered || date.equals(today) && todayClosed) {
+            return status(400, "Betting is closed for this date");
+        }
+        JSONArray bids = request.body.getJSONArray("bids");
+        int total = 0;
+        for (int i = 0; i < bids.length(); i++) {
+            JSONObject bid = bids.getJSONObject(i);
+            String type = bid.getString("game_type");
+            if (!DIGIT_RULES.containsKey(type) || !bid.getString("digit").matches(DIGIT_RULES.get(type))) {
+                return status(400, "Invalid digit " + bid.getString("digit") + " for " + type);
+            } else if (bid.getInt("points") <= 0) {
+                return status(400, "Invalid points");
+            }
+            total += bid.getInt("points");
+        }
+        if (total > user.getInt("balance")) {
+            return status(400, "Insufficient balance");
+        }
+        String name = game != null ? game.getString("name") : slot.getString("name");
+        JSONArray stored = user.getJSONArray("bids");
+        for (int i = 0; i < bids.length(); i++) {
+            JSONObject bid = bids.getJSONObject(i);
+            stored.put(new JSONObject()
+                    .put("id", user.getString("id") + "-" + (stored.length() + 1))
+                    .put("market", game != null ? "main" : "starline")
+                    .put("game_id", gameId).put("game_name", name).put("game_date", date)
+                    .put("game_type", bid.getString("game_type")).put("digit", bid.getString("digit"))
+                    .put("points", bid.getInt("points")).put("bid_time", now("dd-MM-yyyy hh:mm a")));
+            transact(user, bid.getInt("points"), false, "Bid on " + name + " (" + bid.getString("game_type") + ")", bid.getString("digit"));
+        }
+        return status(200, "Bids placed successfully");
     }
 
     private JSONObject profileUpdate(Request request) throws JSONException {
@@ -379,7 +493,7 @@ public class StubServer {
     }
 
     private static String now(String pattern) {
-        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
     }
 
     /** Moves money in or out of the user's wallet and records it in the user's statement. */

@@ -92,6 +92,11 @@ public class DashboardActivity extends BaseAppCompactActivity implements Adapter
 
     private boolean onNavigationItemClick(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.nav_starline:
+                Intent intent = new Intent(mActivity, StarlineActivity.class);
+                intent.putExtra("game_name", getString(R.string.starline));
+                startActivityOnTop(intent, false);
+                return true;
             case R.id.nav_add_funds:
                 startActivityOnTop(AddFundsViaUpiActivity.class, false);
                 return true;
@@ -128,12 +133,21 @@ public class DashboardActivity extends BaseAppCompactActivity implements Adapter
         }
     }
 
+    /**
+     * Lets the user choose the game's betting screen.
+     */
     @Override
     public void onButtonPlayClick(MatkaGameInfo matkaGameInfo) {
-        Intent intent = new Intent(mActivity, GroupJodiActivity.class);
-        intent.putExtra("game_id", matkaGameInfo.getId());
-        intent.putExtra("game_name", matkaGameInfo.getName());
-        startActivityOnTop(intent, false);
+        Class<?>[] screens = {GroupJodiActivity.class, SangamActivity.class};
+        new AlertDialog.Builder(mActivity)
+                .setTitle(matkaGameInfo.getName())
+                .setItems(new String[]{getString(R.string.group_jodi), getString(R.string.sangam)}, (dialog, which) -> {
+                    Intent intent = new Intent(mActivity, screens[which]);
+                    intent.putExtra("game_id", matkaGameInfo.getId());
+                    intent.putExtra("game_name", matkaGameInfo.getName());
+                    startActivityOnTop(intent, false);
+                })
+                .show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,17 +53,19 @@ public class DashboardActivityTest extends AppTestBase {
         Dialog info = waitForDialog(android.R.id.message);
         assertEquals("Open: 12:00 AM\nClose: 12:00 AM\nResult: 123-68-468", text(info, android.R.id.message));
         click(games.getChildAt(1).findViewById(R.id.btn_play_game));
+        AlertDialog choice = (AlertDialog) waitForDialog(androidx.appcompat.R.id.select_dialog_listview);
+        shadowOf(choice.getListView()).performItemClick(1);
         Intent play = nextStartedActivity();
-        assertEquals(GroupJodiActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(SangamActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("2", play.getStringExtra("game_id"));
     }
 
     @Test
     public void navigationOpensEveryScreenAndTheWalletOpensAddFunds() throws Exception {
         DashboardActivity activity = launch(DashboardActivity.class);
-        int[] items = {R.id.nav_add_funds, R.id.nav_bank_details, R.id.nav_account_statement, R.id.nav_history,
+        int[] items = {R.id.nav_starline, R.id.nav_add_funds, R.id.nav_bank_details, R.id.nav_account_statement, R.id.nav_history,
                 R.id.nav_refer_and_earn, R.id.nav_notice_board_rules, R.id.nav_notifications, R.id.nav_settings, R.id.nav_how_to_play};
-        Class<?>[] screens = {AddFundsViaUpiActivity.class, AddBankDetailsActivity.class, AccountStatementActivity.class, HistoryActivity.class,
+        Class<?>[] screens = {StarlineActivity.class, AddFundsViaUpiActivity.class, AddBankDetailsActivity.class, AccountStatementActivity.class, HistoryActivity.class,
                 ActivityReferAndEarn.class, NoticeBoardRulesActivity.class, NotificationsActivity.class, SettingsActivity.class, HowToPlayActivity.class};
         for (int i = 0; i < items.length; i++) {
             click(activity, R.id.ivNavigationMenu);
