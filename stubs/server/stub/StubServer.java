@@ -50,6 +50,7 @@ public class StubServer {
     private JSONArray games;
     private JSONArray notifications;
     private JSONArray starline;
+    private JSONArray results;
     /** The path and query of every request, in order, for a test to read. */
     private final List<String> requestLog = new ArrayList<>();
     /** Whether the payment gateways' stand-in pays: never, unless a test's own call says so. */
@@ -98,6 +99,9 @@ public class StubServer {
         routes.put("/api/betting_dates.php", this::bettingDates);
         routes.put("/api/starline_games.php", this::starlineGames);
         routes.put("/api/place_bid.php", this::placeBid);
+        routes.put("/api/bid_history.php", this::bidHistory);
+        routes.put("/api/result_history.php", this::resultHistory);
+        routes.put("/api/fund_history.php", this::fundHistory);
         routes.put("/api/notification.php", request -> status(200, "Notifications").put("records", notifications));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -121,6 +125,7 @@ public class StubServer {
             games = new JSONArray(read("games.json"));
             notifications = new JSONArray(read("notifications.json"));
             starline = new JSONArray(read("starline.json"));
+            results = new JSONArray(read("results.json"));
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -132,6 +137,14 @@ public class StubServer {
     /** The requests the server has had since the last reset, as path?query. */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
+    }
+
+    /**
+     * Declares a result: for a main game "open panna-jodi-close panna" (123-68-468), for a starline
+     * or jackpot slot "panna-digit" (125-8).
+     */
+    public synchronized void declareResult(String market, String gameId, String date, String result) throws JSONException {
+        results.put(new JSONObject().put("market", market).put("game_id", gameId).put("date", date).put("result", result));
     }
 
     /** Makes the gateway stand-in pay (for a test only: by default every payment fails, unpaid). */
@@ -409,7 +422,7 @@ public class StubServer {
                 .put("default_bidding_game", passed(game.getString("open_time")) ? "close" : "open");
     }
 
-    /** Today's starline slots, each open until its time. */
+    /** Today's starline slots, each open until its time (jackpot slots take no bids from the app). */
     private JSONObject starlineGames(Request request) throws JSONException {
         if (authorised(request, "user_id") == null) {
             return status(401, "Session expired, please login again");
@@ -417,7 +430,9 @@ public class StubServer {
         JSONArray records = new JSONArray();
         for (int i = 0; i < starline.length(); i++) {
             JSONObject slot = new JSONObject(starline.getJSONObject(i).toString());
-            records.put(slot.put("is_open", passed(slot.getString("time")) ? "0" : "1"));
+            if (slot.getString("market").equals("starline")) {
+                records.put(slot.put("is_open", passed(slot.getString("time")) ? "0" : "1"));
+            }
         }
         return status(200, "Starline").put("records", records);
     }
@@ -469,7 +484,7 @@ public class StubServer {
             JSONObject bid = bids.getJSONObject(i);
             stored.put(new JSONObject()
                     .put("id", user.getString("id") + "-" + (stored.length() + 1))
-                    .put("market", game != null ? "main" : "starline")
+                    .put("market", game != null ? "main" : slot.getString("market"))
                     .put("game_id", gameId).put("game_name", name).put("game_date", date)
                     .put("game_type", bid.getString("game_type")).put("digit", bid.getString("digit"))
                     .put("points", bid.getInt("points")).put("bid_time", now("dd-MM-yyyy hh:mm a")));
@@ -603,5 +618,96 @@ public class StubServer {
             records.put(transactions.getJSONObject(i));
         }
         return status(200, "Report").put("records", records).put("totoalPages", (transactions.length() + 9) / 10);
+    }
+
+    /**
+     * A bid's result: "Pending" until its game's result for its date is declared, then the amount
+     * won (points times the rate of its game type) or "LOSE".
+     */
+    String resultOf(JSONObject bid) throws JSONException {
+        for (int i = 0; i < results.length(); i++) {
+            JSONObject declared = results.getJSONObject(i);
+            if (declared.getString("market").equals(bid.getString("market")) && declared.getString("game_id").equals(bid.getString("game_id"))
+                    && declared.getString("date").equals(bid.getString("game_date"))) {
+                String[] parts = declared.getString("result").split("-");
+                String digit = bid.getString("digit");
+                boolean won;
+                switch (bid.getString("game_type")) {
+                    case "JODI":
+                        won = digit.equals(parts[1]);
+                        break;
+                    case "HALF_SANGAM":
+                        won = digit.equals(parts[1].charAt(0) + "-" + parts[2]);
+                        break;
+                    case "FULL_SANGAM":
+                        won = digit.equals(parts[0] + "-" + parts[2]);
+                        break;
+                    default:
+                        won = digit.equals(parts[parts.length - 1]);
+                }
+                return won ? String.valueOf(bid.getInt("points") * settings.getJSONObject("rates").getInt(bid.getString("game_type"))) : "LOSE";
+            }
+        }
+        return "Pending";
+    }
+
+    /** The user's bids in one market ("main", "starline" or "jackpot"), newest first, with their results. */
+    private JSONObject bidHistory(Request request) throws JSONException {
+        JSONObject user = authorised(request, "user_id");
+        if (user == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray bids = user.getJSONArray("bids");
+        JSONArray records = new JSONArray();
+        for (int i = bids.length() - 1; i >= 0; i--) {
+            JSONObject bid = bids.getJSONObject(i);
+            if (bid.getString("market").equals(request.param("market"))) {
+                records.put(new JSONObject()
+                        .put("id", bid.getString("id"))
+                        .put("game_name", bid.getString("game_name"))
+                        .put("bid_on", bid.getString("bid_time").substring(0, 10))
+                        .put("play_for", bid.getString("game_date"))
+                        .put("game_type", bid.getString("game_type"))
+                        .put("digit", bid.getString("digit"))
+                        .put("points", String.valueOf(bid.getInt("points")))
+                        .put("bid_time", bid.getString("bid_time").substring(11))
+                        .put("result", resultOf(bid)));
+            }
+        }
+        return status(200, "Bid history").put("records", records);
+    }
+
+    /** The declared results of one market's slots, newest first, with the slot's date and time. */
+    private JSONObject resultHistory(Request request) throws JSONException {
+        if (authorised(request, "user_id") == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray records = new JSONArray();
+        for (int i = results.length() - 1; i >= 0; i--) {
+            JSONObject declared = results.getJSONObject(i);
+            JSONObject slot = find(starline, declared.getString("game_id"));
+            if (declared.getString("market").equals(request.param("market")) && slot != null) {
+                records.put(new JSONObject().put("time", declared.getString("date") + " " + slot.getString("time"))
+                        .put("result", declared.getString("result")));
+            }
+        }
+        return status(200, "Result history").put("records", records);
+    }
+
+    /** The user's fund requests, newest first; a paid one is a credit. */
+    private JSONObject fundHistory(Request request) throws JSONException {
+        JSONObject user = authorised(request, "user_id");
+        if (user == null) {
+            return status(401, "Session expired, please login again");
+        }
+        JSONArray orders = user.getJSONArray("fund_orders");
+        JSONArray records = new JSONArray();
+        for (int i = orders.length() - 1; i >= 0; i--) {
+            JSONObject order = orders.getJSONObject(i);
+            records.put(new JSONObject(order.toString())
+                    .put("narration", "Add funds via " + order.getString("gateway"))
+                    .put("trans_type", order.getString("status").equals("Success") ? "Credit" : order.getString("status")));
+        }
+        return status(200, "Fund requests").put("records", records);
     }
 }
