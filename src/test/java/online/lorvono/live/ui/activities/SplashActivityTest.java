@@ -1,16 +1,24 @@
 package online.lorvono.live.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -85,5 +93,43 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("100 %", text(dialog, R.id.tv_downloading_progress_percent));
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/online_lorvono_live_16.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void thePermissionsScreenAsksThenRecordsTheFirstLaunchAndGoesOn() {
+        PermissionsActivity activity = launch(PermissionsActivity.class);
+        click(activity, R.id.btn_allow_permission);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals("the system's permission screen", null, shadowOf(app).getNextStartedActivity().getComponent());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(new PermissionPrefUtils(app).isFirstTimeLogin());
+        assertEquals(SplashActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutStorageTheSplashAsksForItAndGoesOnOnceGranted() {
+        new PermissionPrefUtils(app).setFirstTimeLogin(false);
+        SplashActivity activity = launch(SplashActivity.class);
+        idleFor(2500);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals("the system's permission screen", null, shadowOf(app).getNextStartedActivity().getComponent());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idleFor(2000);
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAConnectionTheSplashSaysSo() {
+        new PermissionPrefUtils(app).setFirstTimeLogin(false);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity activity = launch(SplashActivity.class);
+        idleFor(2500);
+        Dialog dialog = waitForDialog(android.R.id.message);
+        assertEquals("Please check your connection and open the app again.", text(dialog, android.R.id.message));
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(activity.isFinishing());
     }
 }
