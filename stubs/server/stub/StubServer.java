@@ -157,11 +157,6 @@ public class StubServer {
         return settings;
     }
 
-    /** The day's games (name, open and close time, result): a test or a run may change them. */
-    public synchronized JSONArray games() {
-        return games;
-    }
-
     /** The notifications the server sends: a test or a run may change them. */
     public synchronized JSONArray notifications() {
         return notifications;

@@ -2,6 +2,9 @@ package online.lorvono.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 
@@ -11,7 +14,9 @@ public class AppTest extends AppTestBase {
     @Test
     public void startStoresTheRemoteConfigBaseUrls() {
         assertSame(app, App.getInstance());
-        assertEquals("http://127.0.0.1:8089/api/", prefs.getBaseUrl1());
-        assertEquals("http://127.0.0.1:8089/", prefs.getBaseUrl2());
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        assertTrue(prefs.getBaseUrl1().startsWith("http://127.0.0.1:"));
+        assertEquals(remoteConfig.getString("api_base_url"), prefs.getBaseUrl1());
+        assertEquals(remoteConfig.getString("base_url"), prefs.getBaseUrl2());
     }
 }

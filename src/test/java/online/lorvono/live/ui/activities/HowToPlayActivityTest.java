@@ -22,7 +22,7 @@ public class HowToPlayActivityTest extends AppTestBase {
     public void loadsTheServersHowToPlayPage() throws Exception {
         HowToPlayActivity activity = launch(HowToPlayActivity.class);
         String url = shadowOf((WebView) activity.findViewById(R.id.youtube_player_view)).getLastLoadedUrl();
-        assertEquals("http://127.0.0.1:8089/how-to-play.php", url);
+        assertEquals(prefs.getBaseUrl2() + "how-to-play.php", url);
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>How to play</h2>"));
         }

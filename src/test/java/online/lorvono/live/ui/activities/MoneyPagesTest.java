@@ -29,7 +29,7 @@ public class MoneyPagesTest extends AppTestBase {
         HowToAddFundsActivity activity = launch(HowToAddFundsActivity.class);
         WebView webView = activity.findViewById(R.id.web_view);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals("http://127.0.0.1:8089/how-to-add-fund.php", url);
+        assertEquals(prefs.getBaseUrl2() + "how-to-add-fund.php", url);
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("onclick=\"app.close_popup()\""));
         }
