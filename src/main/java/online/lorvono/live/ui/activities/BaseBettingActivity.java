@@ -186,6 +186,16 @@ public abstract class BaseBettingActivity extends BaseAppCompactActivity impleme
         });
     }
 
+    /**
+     * Refreshes a screen's list of bids and shows the empty text instead while it holds none.
+     */
+    protected static void showBids(RecyclerView list, TextView emptyText) {
+        list.getAdapter().notifyDataSetChanged();
+        boolean empty = list.getAdapter().getItemCount() == 0;
+        emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
+        list.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
     protected static JSONObject bid(String digit, String points, String gameType) {
         JSONObject bid = new JSONObject();
         try {

@@ -1,7 +1,6 @@
 package online.lorvono.live.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -93,8 +92,6 @@ public class GroupJodiActivity extends BaseBettingActivity implements AdapterBid
      * Refreshes the list and shows the empty text while it holds no bid.
      */
     private void setNoBetting() {
-        adapterBidding.notifyDataSetChanged();
-        tv_no_betting.setVisibility(biddingInfoArrayList.isEmpty() ? View.VISIBLE : View.GONE);
-        rvBiddings.setVisibility(biddingInfoArrayList.isEmpty() ? View.GONE : View.VISIBLE);
+        showBids(rvBiddings, tv_no_betting);
     }
 }

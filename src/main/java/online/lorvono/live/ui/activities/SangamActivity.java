@@ -1,7 +1,6 @@
 package online.lorvono.live.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -102,8 +101,6 @@ public class SangamActivity extends BaseBettingActivity implements AdapterSangam
     }
 
     private void setNoSangam() {
-        adapterSangam.notifyDataSetChanged();
-        tvNoSangam.setVisibility(sangamInfoArrayList.isEmpty() ? View.VISIBLE : View.GONE);
-        rvSangam.setVisibility(sangamInfoArrayList.isEmpty() ? View.GONE : View.VISIBLE);
+        showBids(rvSangam, tvNoSangam);
     }
 }

@@ -1,7 +1,6 @@
 package online.lorvono.live.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,8 +105,6 @@ public class StarlineActivity extends BaseBettingActivity implements AdapterStar
     }
 
     private void setNoBetting() {
-        adapterStarlineBidding.notifyDataSetChanged();
-        tvNoBetting.setVisibility(biddingInfoArrayList.isEmpty() ? View.VISIBLE : View.GONE);
-        rvBiddings.setVisibility(biddingInfoArrayList.isEmpty() ? View.GONE : View.VISIBLE);
+        showBids(rvBiddings, tvNoBetting);
     }
 }
