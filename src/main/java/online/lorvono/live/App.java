@@ -48,10 +48,12 @@ public class App extends Application {
                     // A failed fetch writes nothing, so preferences keep whatever base URLs were
                     // saved earlier.
                     if (task.isSuccessful()) {
-                        mFirebaseRemoteConfig.fetchAndActivate();
-                        baseUrl1 = mFirebaseRemoteConfig.getString("api_base_url");
-                        baseUrl2 = mFirebaseRemoteConfig.getString("base_url");
-                        mPrefManager.putBaseUrl(baseUrl1, baseUrl2);
+                        // The values are read once the activation has completed.
+                        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activated -> {
+                            baseUrl1 = mFirebaseRemoteConfig.getString("api_base_url");
+                            baseUrl2 = mFirebaseRemoteConfig.getString("base_url");
+                            mPrefManager.putBaseUrl(baseUrl1, baseUrl2);
+                        });
                     }
                 });
 

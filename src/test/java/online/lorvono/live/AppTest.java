@@ -19,4 +19,21 @@ public class AppTest extends AppTestBase {
         assertEquals(remoteConfig.getString("api_base_url"), prefs.getBaseUrl1());
         assertEquals(remoteConfig.getString("base_url"), prefs.getBaseUrl2());
     }
+
+    @Test
+    public void aStartAfterNewBaseUrlsArePublishedStoresTheNewOnes() {
+        String published = System.getProperty("api_base_url");
+        System.setProperty("api_base_url", "http://127.0.0.1:8090/api/");
+        try {
+            app.onCreate();
+            idle();
+            assertEquals("http://127.0.0.1:8090/api/", prefs.getBaseUrl1());
+        } finally {
+            if (published == null) {
+                System.clearProperty("api_base_url");
+            } else {
+                System.setProperty("api_base_url", published);
+            }
+        }
+    }
 }

@@ -1,12 +1,20 @@
 /*
  * Stand-in for Firebase Remote Config (Google's server and SDK cannot be had here). Only the members
- * that the app calls. Values come from the setting file remote_config.properties on the class path
- * (stubs/firebase), and a system property of the same name overrides each one, so that api_base_url
- * and base_url point at the stub server on this machine.
+ * that the app calls. The published values come from the setting file remote_config.properties on
+ * the class path (stubs/firebase), and a system property of the same name overrides each one, so
+ * that api_base_url and base_url point at the stub server on this machine. As in the real SDK, a
+ * fetch only downloads them: getString gives the values of the last activation, which completes on
+ * the main thread.
  */
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
@@ -16,9 +24,13 @@ import java.util.Properties;
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+    private final Application application;
     private final Properties values = new Properties();
+    private final Properties fetched = new Properties();
+    private final Properties active = new Properties();
 
-    private FirebaseRemoteConfig() {
+    private FirebaseRemoteConfig(Application application) {
+        this.application = application;
         try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("/remote_config.properties")) {
             if (in != null) {
                 values.load(in);
@@ -28,9 +40,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** One instance for each application object, as the real SDK keeps one for each app. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
+        Application current = ActivityThread.currentApplication();
+        if (instance == null || instance.application != current) {
+            instance = new FirebaseRemoteConfig(current);
         }
         return instance;
     }
@@ -40,15 +54,24 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch() {
+        for (String key : values.stringPropertyNames()) {
+            fetched.setProperty(key, System.getProperty(key, values.getProperty(key)));
+        }
         return Tasks.forResult(null);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(true);
+        fetch();
+        TaskCompletionSource<Boolean> activation = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            active.putAll(fetched);
+            activation.setResult(true);
+        });
+        return activation.getTask();
     }
 
-    /** Like the real one, an unknown key gives the empty string. */
+    /** Like the real one, a key that no activation has given yields the empty string. */
     public String getString(String key) {
-        return System.getProperty(key, values.getProperty(key, ""));
+        return active.getProperty(key, "");
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -58,7 +57,7 @@ public class SplashActivity extends BaseAppCompactActivity {
     @BindView(R.id.tv_app_version)
     TextView tvAppVersion;
 
-    static AlertDialog updateAppDialog;
+    AlertDialog updateAppDialog;
     TextView tvDownloadingProgressPercent;
     ProgressBar progressDownloading;
 
@@ -151,8 +150,12 @@ public class SplashActivity extends BaseAppCompactActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showWentWrongMessage();
                     }
-                }, error -> Log.e("Error ", error.toString()));
+                }, error -> {
+                    Log.e("Error ", error.toString());
+                    showWentWrongMessage();
+                });
 
         queue.add(getRequest);
         getRequest.setRetryPolicy(new DefaultRetryPolicy(3000 * 5, 1, 1.0f));
@@ -219,9 +222,11 @@ public class SplashActivity extends BaseAppCompactActivity {
                     FirebaseRemoteConfig.getInstance().getString("api_base_url"),
                     FirebaseRemoteConfig.getInstance().getString("base_url")
             );
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
-
+        } else {
+            // The system asks no more, so the route goes on without the permission.
+            new Handler().postDelayed(this::checkAppUpdate, 2000);
         }
     }
 
@@ -236,7 +241,7 @@ public class SplashActivity extends BaseAppCompactActivity {
         protected String doInBackground(String... f_url) {
             int count;
             try {
-                String outputFilePath = Environment.getExternalStorageDirectory().toString();
+                String outputFilePath = getCacheDir().toString();
                 System.out.println("Downloading");
                 URL url = new URL(f_url[0]);
 
@@ -245,26 +250,27 @@ public class SplashActivity extends BaseAppCompactActivity {
 
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
+                     OutputStream outputStream = new FileOutputStream(outputFilePath + "/online_lorvono_live_16.apk")) {
 
-                OutputStream outputStream = new FileOutputStream(outputFilePath + "/Download/online_lorvono_live_16.apk");
+                    byte[] data = new byte[1024];
 
-                byte[] data = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
+                    while ((count = inputStream.read(data)) != -1) {
+                        total += count;
+                        outputStream.write(data, 0, count);
+                        if (lenghtOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        }
+                    }
 
-                while ((count = inputStream.read(data)) != -1) {
-                    total += count;
-                    outputStream.write(data, 0, count);
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    outputStream.flush();
                 }
-
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
+                return outputFilePath;
 
             } catch (Exception e){
-                String msg = Objects.requireNonNull(e.getMessage());
+                String msg = String.valueOf(e.getMessage());
                 Log.e("Error: ", msg);
             }
             return null;
@@ -280,16 +286,25 @@ public class SplashActivity extends BaseAppCompactActivity {
         @Override
         protected void onPostExecute(final String result) {
             dismissProgressDialog();
-            String outputFilePath = Environment.getExternalStorageDirectory().toString();
+            // A failed download is not installed; the button offers it again.
+            if (result == null) {
+                showWentWrongMessage();
+                ((Button) updateAppDialog.findViewById(R.id.btn_install_new_version_app)).setText(R.string.install_new_version);
+                return;
+            }
+            String outputFilePath = getCacheDir().toString();
 
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-                installIntent.setDataAndType(Uri.fromFile(new File(outputFilePath + "/Download/online_lorvono_live_16.apk")), "application/android.com.app");
+                File apk = new File(outputFilePath + "/online_lorvono_live_16.apk");
+                // The installer reads the file from this app's own folder.
+                apk.setReadable(true, false);
+                installIntent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
                 installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(installIntent);
 
             } else {
-                File file = new File(outputFilePath + "/Download/online_lorvono_live_16.apk");
+                File file = new File(outputFilePath + "/online_lorvono_live_16.apk");
 
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 Uri uri = FileProvider.getUriForFile(mActivity, "online.lorvono.live.fileprovider", file);

@@ -12,13 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -85,14 +85,32 @@ public class SplashActivityTest extends AppTestBase {
         server.settings().getJSONObject("app").put("version", "1.0.16");
         launchReturning();
         Dialog dialog = waitForDialog(R.id.btn_install_new_version_app);
-        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         click(dialog.findViewById(R.id.btn_install_new_version_app));
         Intent installer = nextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, installer.getAction());
         assertEquals("online.lorvono.live.fileprovider", installer.getData().getAuthority());
         assertEquals("100 %", text(dialog, R.id.tv_downloading_progress_percent));
-        File apk = new File(Environment.getExternalStorageDirectory(), "Download/online_lorvono_live_16.apk");
+        File apk = new File(app.getCacheDir(), "online_lorvono_live_16.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadIsNotInstalledAndCanBeTriedAgain() throws Exception {
+        server.settings().getJSONObject("app").put("version", "1.0.16").put("apk_file", "missing.apk");
+        launchReturning();
+        Dialog dialog = waitForDialog(R.id.btn_install_new_version_app);
+        click(dialog.findViewById(R.id.btn_install_new_version_app));
+        waitFor(() -> "Download and install".equals(text(dialog, R.id.btn_install_new_version_app)));
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedVersionCheckSaysSo() throws Exception {
+        server.settings().getJSONObject("contacts").remove("telegram");
+        launchReturning();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -116,6 +134,18 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertEquals("the system's permission screen", null, shadowOf(app).getNextStartedActivity().getComponent());
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idleFor(2000);
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storageRefusedForGoodStillLetsTheRouteGoOn() {
+        new PermissionPrefUtils(app).setFirstTimeLogin(false);
+        SplashActivity activity = launch(SplashActivity.class);
+        idleFor(2500);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("the system's permission screen", null, shadowOf(app).getNextStartedActivity().getComponent());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idleFor(2000);
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
