@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -23,6 +25,7 @@ public class App extends Application {
     private static String baseUrl1;
     private static String baseUrl2;
     private static App instance;
+    private static RequestQueue requestQueue;
     protected PreferenceUtils mPrefManager;
     public static int singleNotificationId = 100;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -34,6 +37,8 @@ public class App extends Application {
         // instance is null and the toast helpers would get a null Context.
         instance = this;
         mPrefManager = new PreferenceUtils(this);
+        // One queue, and one set of dispatcher threads, for every request of the app.
+        requestQueue = Volley.newRequestQueue(this);
 
         // Base URLs come from remote config and are stored in preferences
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -79,6 +84,10 @@ public class App extends Application {
 
     public static App getInstance() {
         return instance;
+    }
+
+    public static RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 
     private void updateAndroidSecurityProvider() {

@@ -16,10 +16,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.adapters.AdapterAccountStatement;
 import online.lorvono.live.model.AccountStatement;
@@ -110,12 +110,11 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     }
 
     /**
-     * Fetches page currentPage and appends its records to the list. A new RequestQueue is created
-     * on each call.
+     * Fetches page currentPage and appends its records to the list, through the app's one queue.
      */
     private void getAccountStatementDetails() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         String url = mPrefManager.getBaseUrl1().concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=transaction&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {

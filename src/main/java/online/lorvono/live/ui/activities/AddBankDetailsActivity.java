@@ -15,7 +15,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import online.lorvono.live.App;
 import online.lorvono.live.R;
@@ -109,7 +108,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, mPrefManager.getBaseUrl1().concat("profile_update.php?type=bank_details"), jsonObject,
                 response -> {
                     dismissProgressDialog();
@@ -141,7 +140,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
      */
     private void getUserDetails() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", mPrefManager.getUserId());

@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -128,7 +127,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
 
         Log.d(TAG, mPrefManager.getUserId());
 
-        mRequestQueue = Volley.newRequestQueue(mActivity);
+        mRequestQueue = App.getRequestQueue();
         setUpToolbar((backButton, title, walletMessage, walletBalance) -> {
             backButton.setOnClickListener(v -> onBackPressed());
             title.setText(getString(R.string.add_funds));
@@ -195,7 +194,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
     Hit an API with method POST
      */
     private void getUserDetails() {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = App.getRequestQueue();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("userid", mPrefManager.getUserId());
@@ -234,7 +233,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
      */
     private void getUpiDetails() {
         showProgressDialog();
-        RequestQueue mRequestQueue1 = Volley.newRequestQueue(mActivity);
+        RequestQueue mRequestQueue1 = App.getRequestQueue();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -444,7 +443,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
 
     private void upiIntentGateway(String userId, String accessToken, String amount) {
         showProgressDialog();
-        RequestQueue sRequestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue sRequestQueue = App.getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id",userId);

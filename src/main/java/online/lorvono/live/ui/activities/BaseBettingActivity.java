@@ -16,7 +16,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -53,7 +52,7 @@ public abstract class BaseBettingActivity extends BaseAppCompactActivity impleme
      * Call after the layout is bound: reads the game from the intent and titles the screen.
      */
     protected void setUpBettingScreen() {
-        mRequestQueue = Volley.newRequestQueue(mActivity);
+        mRequestQueue = App.getRequestQueue();
         gameId = getIntent().getStringExtra("game_id");
         setUpToolbar((mIvBack, mTvTitle, mRlUserWallet, mTvWalletAmount) -> {
             mRlUserWallet.setVisibility(View.GONE);

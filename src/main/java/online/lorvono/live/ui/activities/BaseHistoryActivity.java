@@ -15,8 +15,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.ui.BaseAppCompactActivity;
 import online.lorvono.live.utils.CommonUtils;
@@ -80,7 +80,7 @@ public abstract class BaseHistoryActivity extends BaseAppCompactActivity {
 
     private void getHistory() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("user_id", mPrefManager.getUserId());

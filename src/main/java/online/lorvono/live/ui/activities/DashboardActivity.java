@@ -19,10 +19,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.adapters.AdapterMatkaGame;
 import online.lorvono.live.model.MatkaGameInfo;
@@ -54,7 +54,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Adapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         ButterKnife.bind(this);
-        mRequestQueue = Volley.newRequestQueue(mActivity);
+        mRequestQueue = App.getRequestQueue();
 
         setUpDashboardToolbar((mTvNavigationDrawer, mTvWalletAmount, rl_wallet) -> {
             mTvNavigationDrawer.setOnClickListener(this::showNavigation);

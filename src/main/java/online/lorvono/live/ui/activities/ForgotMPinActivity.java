@@ -14,7 +14,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import online.lorvono.live.App;
 import online.lorvono.live.R;
@@ -43,7 +42,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_mpin);
         ButterKnife.bind(this);
-        mRequestQueue = Volley.newRequestQueue(mActivity);
+        mRequestQueue = App.getRequestQueue();
         setUpToolbar((mIvBack, mTvTitle, mRlUserWallet, mTvWalletAmount) -> {
             mRlUserWallet.setVisibility(View.GONE);
             mTvTitle.setText(getString(R.string.forgot_mpin));

@@ -27,7 +27,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -36,6 +35,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.ui.BaseAppCompactActivity;
 import online.lorvono.live.utils.CommonUtils;
@@ -280,7 +280,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
     private void getUserMPin() {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, mPrefManager.getBaseUrl1().concat("mpin.php?" +
                 "type=get&phone=" + mPrefManager.getUserPhoneNo().substring(3, 13)), null, jsonObject -> {
@@ -312,7 +312,7 @@ public class MPinActivity extends BaseAppCompactActivity {
     private void getAppDetails() {
 
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("package_name", "online.lorvono.live");
@@ -349,7 +349,7 @@ public class MPinActivity extends BaseAppCompactActivity {
         String mPin = etMPinOne.getText().toString() + etMPinTwo.getText().toString()
                 + etMPinThree.getText().toString() + etMPinFour.getText().toString();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, mPrefManager.getBaseUrl1().concat("mpin.php?" +
                 "type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3, 13) + "&mpin=" + mPin), null, jsonObject -> {
@@ -358,14 +358,18 @@ public class MPinActivity extends BaseAppCompactActivity {
                 if (jsonObject.getInt("status") == 200) {
                     mPrefManager.setMPin(mPin);
                     startActivityOnTop(DashboardActivity.class, true);
+                } else {
+                    showWentWrongMessage();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showWentWrongMessage();
             }
             dismissProgressDialog();
         }, error -> {
             dismissProgressDialog();
             Log.i(TAG, error.toString());
+            showWentWrongMessage();
         });
 
         requestQueue.add(jsonObjectRequest);

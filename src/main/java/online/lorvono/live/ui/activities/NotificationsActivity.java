@@ -15,10 +15,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.adapters.AdapterNotifications;
 import online.lorvono.live.model.Notifications;
@@ -69,10 +69,11 @@ public class NotificationsActivity extends BaseAppCompactActivity {
     }
 
     private void getNotificationsData() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
 
         notificationsArrayList.clear();
+        adapterNotifications.notifyDataSetChanged();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, mPrefManager.getBaseUrl1().concat("notification.php"), null,
                 response -> {
@@ -88,11 +89,11 @@ public class NotificationsActivity extends BaseAppCompactActivity {
                             notifications.setDate(jsonObject.getString("date"));
                             notificationsArrayList.add(notifications);
                         }
-                        adapterNotifications.notifyDataSetChanged();
-                        showNoNotificationsAvailable();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    adapterNotifications.notifyDataSetChanged();
+                    showNoNotificationsAvailable();
                 }, error -> {
                     dismissProgressDialog();
                     Log.e("Error", error.toString());

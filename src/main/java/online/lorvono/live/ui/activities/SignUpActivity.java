@@ -21,7 +21,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Objects;
@@ -97,7 +96,7 @@ public class SignUpActivity extends BaseAppCompactActivity {
      */
     private void callSignUpApi() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", etName.getText().toString());
@@ -197,7 +196,7 @@ public class SignUpActivity extends BaseAppCompactActivity {
      */
     private void callLoginApi() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", Objects.requireNonNull(etName.getText()).toString());

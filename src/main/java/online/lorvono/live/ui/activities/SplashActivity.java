@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -43,6 +42,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
 
+import online.lorvono.live.App;
 import online.lorvono.live.R;
 import online.lorvono.live.ui.BaseAppCompactActivity;
 import online.lorvono.live.utils.CommonUtils;
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseAppCompactActivity {
     }
 
     private void checkAppUpdate() {
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("version", "1.0.15");

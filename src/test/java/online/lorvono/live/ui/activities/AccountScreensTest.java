@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import online.lorvono.live.AppTestBase;
 import online.lorvono.live.R;
@@ -61,5 +66,27 @@ public class AccountScreensTest extends AppTestBase {
         NotificationsActivity empty = launch(NotificationsActivity.class);
         waitFor(() -> empty.findViewById(R.id.tv_no_notifications_available).getVisibility() == View.VISIBLE);
         assertFalse(empty.findViewById(R.id.rv_notifications).isShown());
+    }
+
+    @Test
+    public void notificationsReloadOnResumeThroughTheAppsOneQueue() throws Exception {
+        for (int i = 3; i < 30; i++) {
+            server.notifications().put(new JSONObject().put("id", "" + i).put("title", "Notice " + i).put("description", "Text").put("date", "17-12-2026 11:00 AM"));
+        }
+        ActivityController<NotificationsActivity> controller = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_notifications);
+        waitFor(() -> list.getAdapter().getItemCount() == 29);
+        layOut(list);
+        long dispatchers = volleyDispatchers();
+        controller.pause().resume();
+        list.scrollBy(0, 3000);
+        waitFor(() -> list.getAdapter().getItemCount() == 29);
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 29);
+        assertEquals(dispatchers, volleyDispatchers());
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 }
