@@ -49,9 +49,14 @@ public class AdapterBidding extends RecyclerView.Adapter<AdapterBidding.DataHold
         holder.tvBiddingaDigit.setText(biddingInfo.getBiddingDigit());
         holder.tvBiddingPoints.setText(biddingInfo.getBiddingPoints());
         holder.tvBiddingGameType.setText(biddingInfo.getBiddingGameType());
-        // The position is captured at bind time. After removing a row, the owner must notify the
-        // adapter so the remaining rows rebind with current positions.
-        holder.btnDeleteBidding.setOnClickListener(v -> mDeleteBidding.onDeleteBidding(position));
+        // The row's current position is reported, none while the list is being rebuilt. After
+        // removing a row, the owner must notify the adapter.
+        holder.btnDeleteBidding.setOnClickListener(v -> {
+            int current = holder.getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                mDeleteBidding.onDeleteBidding(current);
+            }
+        });
         // The divider is hidden only below the last item
         if (position == (biddingInfoArrayList.size() - 1)) {
             holder.view.setVisibility(View.GONE);

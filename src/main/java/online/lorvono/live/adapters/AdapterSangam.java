@@ -54,9 +54,12 @@ public class AdapterSangam extends RecyclerView.Adapter<AdapterSangam.DataHolder
         holder.tvSangamGameType.setText(sangamInfo.getGameType());
 
         holder.btnDeleteBidding.setOnClickListener(view -> {
-            // Only the bind-time position is passed. The callback decides what removal means and
-            // must notify the adapter afterwards.
-            mDeleteSangam.onDeleteSangam(position);
+            // The row's current position is passed, none while the list is being rebuilt. The
+            // callback decides what removal means and must notify the adapter afterwards.
+            int current = holder.getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                mDeleteSangam.onDeleteSangam(current);
+            }
         });
 
     }

@@ -53,9 +53,12 @@ public class AdapterStarlineBidding extends RecyclerView.Adapter<AdapterStarline
         holder.tvBiddingPoints.setText(biddingInfo.getBiddingPoints());
 
         holder.btnDeleteBidding.setOnClickListener(view -> {
-            // Only the bind-time position is reported. The callback owns removing the entry and
-            // notifying the adapter.
-            mDeleteBidding.onDeleteBidding(position);
+            // The row's current position is reported, none while the list is being rebuilt. The
+            // callback owns removing the entry and notifying the adapter.
+            int current = holder.getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                mDeleteBidding.onDeleteBidding(current);
+            }
         });
 
     }
