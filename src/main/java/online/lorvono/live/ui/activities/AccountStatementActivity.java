@@ -46,10 +46,12 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     AdapterAccountStatement adapterAccountStatement;
     /**
      * totalPages stays 0 until the first response arrives. currentPage is the last page asked for
-     * and starts at 1.
+     * and starts at 1; a page whose request failed is asked for again. loading is set while a
+     * page is on its way.
      */
     private int totalPages;
     private int currentPage = 1;
+    private boolean loading;
 
 
     @Override
@@ -79,14 +81,15 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
             CommonUtils.showNoInternetDialog(this);
         }
 
-        // Runs on every scroll state change. When the last row is fully visible and a page after
-        // currentPage remains, currentPage is raised first, so the request asks for that page.
+        // Runs on every scroll state change. When the last row is fully visible, no page is on its
+        // way and a page after currentPage remains, currentPage is raised first, so the request
+        // asks for that page.
         rvAccountStatement.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (isLastItemDisplaying(recyclerView)) {
-                    if (currentPage < totalPages) {
+                    if (currentPage < totalPages && !loading) {
                         currentPage++;
                         getAccountStatementDetails();
                     }
@@ -113,19 +116,20 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
      * Fetches page currentPage and appends its records to the list, through the app's one queue.
      */
     private void getAccountStatementDetails() {
+        loading = true;
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
         String url = mPrefManager.getBaseUrl1().concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=transaction&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
+                    loading = false;
                     dismissProgressDialog();
                     try {
                         JSONArray records = response.getJSONArray("records");
                         // The key must match the server's field exactly as spelled here.
                         totalPages = response.getInt("totoalPages");
                         // A missing field makes getString throw. Records already added from this
-                        // page then stay in the list, but the adapter is not notified and the
-                        // empty state is not updated.
+                        // page then stay in the list, and the adapter is notified of them.
                         for (int i = 0; i < records.length(); i++) {
                             AccountStatement accountStatement = new AccountStatement();
                             JSONObject object = records.getJSONObject(i);
@@ -139,12 +143,16 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
                             accountStatement.setTime(object.getString("time"));
                             accountStatementArrayList.add(accountStatement);
                         }
-                        adapterAccountStatement.notifyDataSetChanged();
-                        setNoTransactionAvailable();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    adapterAccountStatement.notifyDataSetChanged();
+                    setNoTransactionAvailable();
                 }, error -> {
+            loading = false;
+            if (currentPage > 1) {
+                currentPage--;
+            }
             dismissProgressDialog();
             Log.e(TAG, error.toString());
         });

@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DateFormat;
@@ -524,8 +525,8 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
 
         // 1001 only toasts the codes and 1002 only looks at resultCode. Every other code,
         // including 1003 and 1005 used here, reads the "paymentResponse" extra when the result is
-        // RESULT_OK. "1" means success, "2" or "3" means failure, and any other value shows
-        // nothing.
+        // RESULT_OK with data. "1" means success, "2" or "3" means failure, and any other value,
+        // or none, shows nothing.
         if (requestCode == 1001) {
             Toast.makeText(mActivity, requestCode + " " + resultCode, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 1002) {
@@ -535,8 +536,8 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                 showUpiFailureDialog();
             }
         } else {
-            if (resultCode == RESULT_OK) {
-                String status = data.getStringExtra("paymentResponse");
+            if (resultCode == RESULT_OK && data != null) {
+                String status = String.valueOf(data.getStringExtra("paymentResponse"));
                 switch (status) {
                     case "1":
                         showUpiSuccessDialog();
@@ -557,9 +558,14 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
      */
     private boolean validatePaymentAmount() {
         // Both bounds are inclusive. With min 500 and max 100000, both 500 and 100000 pass, while
-        // 499 and 100001 fail. The caller has already ruled out empty text.
-        return Integer.parseInt(etAddFunds.getText().toString()) >= minAmount
-                && Integer.parseInt(etAddFunds.getText().toString()) <= maxAmount;
+        // 499 and 100001 fail, as does text that is no int. The caller has already ruled out
+        // empty text.
+        try {
+            return Integer.parseInt(etAddFunds.getText().toString()) >= minAmount
+                    && Integer.parseInt(etAddFunds.getText().toString()) <= maxAmount;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void showUpiSuccessDialog() {
@@ -650,10 +656,12 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
 
     /**
      * Downloads the manual-pay QR image from its URL and saves it as a PNG. Every failure is
-     * caught inside doInBackground, so onPostExecute, and its toast, runs once the task ends
-     * whatever happened above.
+     * caught inside doInBackground, so onPostExecute runs once the task ends whatever happened
+     * above, and its toast says whether the image was saved.
      */
     class DownloadsImage extends AsyncTask<String, Void, Void> {
+
+        private boolean saved;
 
         @Override
         protected Void doInBackground(String... strings) {
@@ -666,8 +674,8 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                 e.printStackTrace();
             }
             Bitmap bmp = null;
-            try {
-                bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream in = url.openConnection().getInputStream()) {
+                bmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -688,13 +696,13 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                 e.printStackTrace();
             }
 
-            try {
+            // The stream is closed whether or not the image could be written.
+            try (FileOutputStream out = fos) {
                 //compressformat to save image
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush(); //clear stream
-                fos.close(); //close stream
+                saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush(); //clear stream
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             return null;
@@ -703,7 +711,11 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            App.showToast("Image Saved!", Toast.LENGTH_SHORT);
+            if (saved) {
+                App.showToast("Image Saved!", Toast.LENGTH_SHORT);
+            } else {
+                showWentWrongMessage();
+            }
         }
     }
 }

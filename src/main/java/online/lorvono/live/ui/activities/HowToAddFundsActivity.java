@@ -85,11 +85,12 @@ public class HowToAddFundsActivity extends BaseAppCompactActivity {
         }
 
         /**
-         * Called from page script as app.close_popup().
+         * Called from page script as app.close_popup(), on the WebView's own thread, so the back
+         * press is handed to the UI thread.
          */
         @JavascriptInterface
         public void close_popup() {
-            onBackPressed();
+            runOnUiThread(HowToAddFundsActivity.this::onBackPressed);
         }
     }
 }

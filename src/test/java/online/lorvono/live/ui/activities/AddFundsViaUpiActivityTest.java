@@ -86,7 +86,9 @@ public class AddFundsViaUpiActivityTest extends AppTestBase {
         assertEquals("Please enter a valid amount", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_add_funds, "100001");
         click(activity, R.id.btn_add_funds);
-        assertEquals(2, ShadowToast.shownToastCount());
+        type(activity, R.id.et_add_funds, "99999999999");
+        click(activity, R.id.btn_add_funds);
+        assertEquals(3, ShadowToast.shownToastCount());
         click(activity, R.id.ten_thousand_rs);
         assertEquals("100000", ((EditText) activity.findViewById(R.id.et_add_funds)).getText().toString());
     }
@@ -123,6 +125,8 @@ public class AddFundsViaUpiActivityTest extends AppTestBase {
         JSONObject order = user.getJSONArray("fund_orders").getJSONObject(0);
         assertEquals("upi://pay?pa=lorvono@upi&pn=Lorvono&am=1000.00&tr=" + order.getString("id") + "&cu=INR", upi.getDataString());
         assertEquals("Pending", order.getString("status"));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -45,16 +46,22 @@ public class MoneyPagesTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 500, 1200, 0));
     }
 
-    @Test
-    public void statementPagesAreAppendedOnScrollUntilTheLastOne() throws Exception {
+    /** A user with this many deposits, on the statement screen once its first page shows. */
+    private RecyclerView statementOf(int deposits) throws Exception {
         JSONObject user = loggedIn("asha", "9876500001", false);
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= deposits; i++) {
             server.transact(user, 100 * i, true, "Deposit " + i, "");
         }
         AccountStatementActivity activity = launch(AccountStatementActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_account_statement);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         layOut(list);
+        return list;
+    }
+
+    @Test
+    public void statementPagesAreAppendedOnScrollUntilTheLastOne() throws Exception {
+        RecyclerView list = statementOf(12);
         dragUp(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         waitForReply();
@@ -63,6 +70,25 @@ public class MoneyPagesTest extends AppTestBase {
         waitForReply();
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("pages 1 and 2 only", 2, server.requestLog().stream().filter(request -> request.startsWith("/api/report.php")).count());
+    }
+
+    @Test
+    public void eachStatementPageIsAskedOnceAtATimeAndAgainAfterItFailed() throws Exception {
+        RecyclerView list = statementOf(25);
+        String apiBaseUrl = prefs.getBaseUrl1();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        prefs.putBaseUrl("http://127.0.0.1:" + closedPort + "/api/", prefs.getBaseUrl2());
+        dragUp(list);
+        waitForReply();
+        prefs.putBaseUrl(apiBaseUrl, prefs.getBaseUrl2());
+        dragUp(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitForReply();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("pages 1 and 2", 2, server.requestLog().stream().filter(request -> request.startsWith("/api/report.php")).count());
     }
 
     @Test
