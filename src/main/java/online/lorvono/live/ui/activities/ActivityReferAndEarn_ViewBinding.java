@@ -14,15 +14,15 @@ import butterknife.internal.Utils;
 import online.lorvono.live.R;
 
 /**
- * Binds the views and click handlers of ActivityReferAndEarn. view2131361986 and view2131362726
- * keep the clickable views so unbind can remove their listeners.
+ * Binds the views and click handlers of ActivityReferAndEarn. viewBtnReferNow and
+ * viewTvReferralCode keep the clickable views so unbind can remove their listeners.
  */
 public class ActivityReferAndEarn_ViewBinding implements Unbinder {
     private ActivityReferAndEarn target;
 
-    private View view2131361986;
+    private View viewBtnReferNow;
 
-    private View view2131362726;
+    private View viewTvReferralCode;
 
     @UiThread
     public ActivityReferAndEarn_ViewBinding(ActivityReferAndEarn target) {
@@ -39,7 +39,7 @@ public class ActivityReferAndEarn_ViewBinding implements Unbinder {
         // both.
         view = Utils.findRequiredView(source, R.id.tv_referral_code, "field 'tvReferralCode' and method 'onReferralCodeClick'");
         target.tvReferralCode = Utils.castView(view, R.id.tv_referral_code, "field 'tvReferralCode'", TextView.class);
-        view2131362726 = view;
+        viewTvReferralCode = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one has
         // settled, so a quick double tap calls onReferralCodeClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ActivityReferAndEarn_ViewBinding implements Unbinder {
         // btn_refer_now has no field and only a click method, so the view is kept just for
         // unbinding.
         view = Utils.findRequiredView(source, R.id.btn_refer_now, "method 'onShareClick'");
-        view2131361986 = view;
+        viewBtnReferNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class ActivityReferAndEarn_ViewBinding implements Unbinder {
         target.tvReferralCode = null;
 
         // Clearing the listeners stops the views from calling into the activity after unbind.
-        view2131362726.setOnClickListener(null);
-        view2131362726 = null;
-        view2131361986.setOnClickListener(null);
-        view2131361986 = null;
+        viewTvReferralCode.setOnClickListener(null);
+        viewTvReferralCode = null;
+        viewBtnReferNow.setOnClickListener(null);
+        viewBtnReferNow = null;
     }
 }

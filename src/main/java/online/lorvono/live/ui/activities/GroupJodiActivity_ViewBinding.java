@@ -21,11 +21,11 @@ import online.lorvono.live.R;
 public class GroupJodiActivity_ViewBinding implements Unbinder {
   private GroupJodiActivity target;
 
-  private View view7f0a007a;
+  private View viewBtnSubmitBid;
 
-  private View view7f0a0082;
+  private View viewBtnAddBidding;
 
-  private View view7f0a00c5;
+  private View viewBtnSelectGameDate;
 
   /**
    * Searches from the window's decor view, so the activity's layout must already be set when this
@@ -50,7 +50,7 @@ public class GroupJodiActivity_ViewBinding implements Unbinder {
     target.btnSubmitBid = Utils.castView(view, R.id.btnSubmitBid, "field 'btnSubmitBid'", Button.class);
     // The view is kept so unbind() can detach its listener. Buttons bound only for clicks have no
     // target field to reach them by.
-    view7f0a007a = view;
+    viewBtnSubmitBid = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap does not run
     // onSubmitBidClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class GroupJodiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_bidding, "method 'onAddBiddingClick'");
-    view7f0a0082 = view;
+    viewBtnAddBidding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class GroupJodiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_select_game_date, "method 'onSelectGameDate'");
-    view7f0a00c5 = view;
+    viewBtnSelectGameDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class GroupJodiActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its reference is dropped, so the view no longer holds the
     // activity through the anonymous listener.
-    view7f0a007a.setOnClickListener(null);
-    view7f0a007a = null;
-    view7f0a0082.setOnClickListener(null);
-    view7f0a0082 = null;
-    view7f0a00c5.setOnClickListener(null);
-    view7f0a00c5 = null;
+    viewBtnSubmitBid.setOnClickListener(null);
+    viewBtnSubmitBid = null;
+    viewBtnAddBidding.setOnClickListener(null);
+    viewBtnAddBidding = null;
+    viewBtnSelectGameDate.setOnClickListener(null);
+    viewBtnSelectGameDate = null;
   }
 }

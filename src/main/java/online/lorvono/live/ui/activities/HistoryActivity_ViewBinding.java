@@ -15,17 +15,17 @@ import online.lorvono.live.R;
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
 
-  private View view7f0a0086;
+  private View viewBtnBidHistory;
 
-  private View view7f0a00cc;
+  private View viewBtnStarlineBidHistory;
 
-  private View view7f0a00ce;
+  private View viewBtnStarlineResultHistory;
 
-  private View view7f0a00b3;
+  private View viewBtnJackpotBidHistory;
 
-  private View view7f0a00b5;
+  private View viewBtnJackpotResultHistory;
 
-  private View view7f0a00a7;
+  private View viewBtnFundRequestHistory;
 
   public HistoryActivity_ViewBinding(HistoryActivity target) {
     // Uses the decor view as the search root, so setContentView must run before binding.
@@ -40,7 +40,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     // is wired.
     view = Utils.findRequiredView(source, R.id.btn_bid_history, "method 'onBidHistoryClick'");
     // Kept only so unbind() can clear this view's listener.
-    view7f0a0086 = view;
+    viewBtnBidHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_starline_bid_history, "method 'onStarlineBidHistory'");
-    view7f0a00cc = view;
+    viewBtnStarlineBidHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_starline_result_history, "method 'onStarlineResultHistory'");
-    view7f0a00ce = view;
+    viewBtnStarlineResultHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_jackpot_bid_history, "method 'onJackpotBidHistory'");
-    view7f0a00b3 = view;
+    viewBtnJackpotBidHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_jackpot_result_history, "method 'onJackpotResultHistory'");
-    view7f0a00b5 = view;
+    viewBtnJackpotResultHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_fund_request_history, "method 'onFundRequestHistory'");
-    view7f0a00a7 = view;
+    viewBtnFundRequestHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,17 +97,17 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Removing each listener drops the anonymous class's reference to the activity.
-    view7f0a0086.setOnClickListener(null);
-    view7f0a0086 = null;
-    view7f0a00cc.setOnClickListener(null);
-    view7f0a00cc = null;
-    view7f0a00ce.setOnClickListener(null);
-    view7f0a00ce = null;
-    view7f0a00b3.setOnClickListener(null);
-    view7f0a00b3 = null;
-    view7f0a00b5.setOnClickListener(null);
-    view7f0a00b5 = null;
-    view7f0a00a7.setOnClickListener(null);
-    view7f0a00a7 = null;
+    viewBtnBidHistory.setOnClickListener(null);
+    viewBtnBidHistory = null;
+    viewBtnStarlineBidHistory.setOnClickListener(null);
+    viewBtnStarlineBidHistory = null;
+    viewBtnStarlineResultHistory.setOnClickListener(null);
+    viewBtnStarlineResultHistory = null;
+    viewBtnJackpotBidHistory.setOnClickListener(null);
+    viewBtnJackpotBidHistory = null;
+    viewBtnJackpotResultHistory.setOnClickListener(null);
+    viewBtnJackpotResultHistory = null;
+    viewBtnFundRequestHistory.setOnClickListener(null);
+    viewBtnFundRequestHistory = null;
   }
 }

@@ -16,17 +16,17 @@ import online.lorvono.live.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view7f0a00ba;
+  private View viewBtnLoginWithPassword;
 
-  private View view7f0a00b9;
+  private View viewBtnLoginWithMpin;
 
-  private View view7f0a00bb;
+  private View viewBtnMainNotification;
 
-  private View view7f0a00aa;
+  private View viewBtnGameNotification;
 
-  private View view7f0a00cd;
+  private View viewBtnStarlineNotification;
 
-  private View view7f0a00b4;
+  private View viewBtnJackpotNotification;
 
   /**
    * Looks views up in the window's decor view, so it must run after setContentView, or the
@@ -45,7 +45,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_login_with_password, "field 'btnLoginWithPassword' and method 'onLoginWithPasswordClick'");
     target.btnLoginWithPassword = Utils.castView(view, R.id.btn_login_with_password, "field 'btnLoginWithPassword'", ImageView.class);
     // The view is kept so that unbind can detach its listener later.
-    view7f0a00ba = view;
+    viewBtnLoginWithPassword = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. Only the first
     // click in a frame goes through, so a double tap cannot flip a toggle twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_with_mpin, "field 'btnLoginWithMPin' and method 'onLoginWithMPinClick'");
     target.btnLoginWithMPin = Utils.castView(view, R.id.btn_login_with_mpin, "field 'btnLoginWithMPin'", ImageView.class);
-    view7f0a00b9 = view;
+    viewBtnLoginWithMpin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_main_notification, "field 'btnMainNotification' and method 'onMainNotificationClick'");
     target.btnMainNotification = Utils.castView(view, R.id.btn_main_notification, "field 'btnMainNotification'", ImageView.class);
-    view7f0a00bb = view;
+    viewBtnMainNotification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_game_notification, "field 'btnGameNotification' and method 'onGameNotification'");
     target.btnGameNotification = Utils.castView(view, R.id.btn_game_notification, "field 'btnGameNotification'", ImageView.class);
-    view7f0a00aa = view;
+    viewBtnGameNotification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_starline_notification, "field 'btnStarlineNotification' and method 'onStarlineNotificationClick'");
     target.btnStarlineNotification = Utils.castView(view, R.id.btn_starline_notification, "field 'btnStarlineNotification'", ImageView.class);
-    view7f0a00cd = view;
+    viewBtnStarlineNotification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_jackpot_notification, "field 'btnJackpotNotification' and method 'onJackpotNotificationClick'");
     target.btnJackpotNotification = Utils.castView(view, R.id.btn_jackpot_notification, "field 'btnJackpotNotification'", ImageView.class);
-    view7f0a00b4 = view;
+    viewBtnJackpotNotification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,17 +119,17 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.btnJackpotNotification = null;
 
     // Removing the listeners stops the anonymous classes from holding the activity through target.
-    view7f0a00ba.setOnClickListener(null);
-    view7f0a00ba = null;
-    view7f0a00b9.setOnClickListener(null);
-    view7f0a00b9 = null;
-    view7f0a00bb.setOnClickListener(null);
-    view7f0a00bb = null;
-    view7f0a00aa.setOnClickListener(null);
-    view7f0a00aa = null;
-    view7f0a00cd.setOnClickListener(null);
-    view7f0a00cd = null;
-    view7f0a00b4.setOnClickListener(null);
-    view7f0a00b4 = null;
+    viewBtnLoginWithPassword.setOnClickListener(null);
+    viewBtnLoginWithPassword = null;
+    viewBtnLoginWithMpin.setOnClickListener(null);
+    viewBtnLoginWithMpin = null;
+    viewBtnMainNotification.setOnClickListener(null);
+    viewBtnMainNotification = null;
+    viewBtnGameNotification.setOnClickListener(null);
+    viewBtnGameNotification = null;
+    viewBtnStarlineNotification.setOnClickListener(null);
+    viewBtnStarlineNotification = null;
+    viewBtnJackpotNotification.setOnClickListener(null);
+    viewBtnJackpotNotification = null;
   }
 }

@@ -17,7 +17,7 @@ import online.lorvono.live.R;
 public class SignUpActivity_ViewBinding implements Unbinder {
   private SignUpActivity target;
 
-  private View view7f0a00c8;
+  private View viewBtnSignUp;
 
   public SignUpActivity_ViewBinding(SignUpActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_sign_up, "method 'onSignUpClick'");
     // The button is kept only so unbind can detach its listener.
-    view7f0a00c8 = view;
+    viewBtnSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.tvSignupUserMobilNo = null;
     target.tvAppVersion = null;
 
-    view7f0a00c8.setOnClickListener(null);
-    view7f0a00c8 = null;
+    viewBtnSignUp.setOnClickListener(null);
+    viewBtnSignUp = null;
   }
 }
