@@ -22,7 +22,7 @@ public class AdapterBidding$DataHolder_ViewBinding implements Unbinder {
   public AdapterBidding$DataHolder_ViewBinding(AdapterBidding.DataHolder target, View source) {
     this.target = target;
 
-    target.tvBiddingaDigit = Utils.findRequiredViewAsType(source, R.id.tv_bidding_digit, "field 'tvBiddingaDigit'", TextView.class);
+    target.tvBiddingDigit = Utils.findRequiredViewAsType(source, R.id.tv_bidding_digit, "field 'tvBiddingDigit'", TextView.class);
     target.tvBiddingPoints = Utils.findRequiredViewAsType(source, R.id.tv_bidding_points, "field 'tvBiddingPoints'", TextView.class);
     target.tvBiddingGameType = Utils.findRequiredViewAsType(source, R.id.tv_bidding_game_type, "field 'tvBiddingGameType'", TextView.class);
     // The delete control must be a RelativeLayout at iv_delete_bidding. A view of another type at
@@ -39,7 +39,7 @@ public class AdapterBidding$DataHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvBiddingaDigit = null;
+    target.tvBiddingDigit = null;
     target.tvBiddingPoints = null;
     target.tvBiddingGameType = null;
     target.btnDeleteBidding = null;

@@ -46,7 +46,7 @@ public class AdapterBidding extends RecyclerView.Adapter<AdapterBidding.DataHold
     @Override
     public void onBindViewHolder(@NonNull AdapterBidding.DataHolder holder, int position) {
         final BiddingInfo biddingInfo = biddingInfoArrayList.get(position);
-        holder.tvBiddingaDigit.setText(biddingInfo.getBiddingDigit());
+        holder.tvBiddingDigit.setText(biddingInfo.getBiddingDigit());
         holder.tvBiddingPoints.setText(biddingInfo.getBiddingPoints());
         holder.tvBiddingGameType.setText(biddingInfo.getBiddingGameType());
         // The row's current position is reported, none while the list is being rebuilt. After
@@ -73,7 +73,7 @@ public class AdapterBidding extends RecyclerView.Adapter<AdapterBidding.DataHold
     public class DataHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_bidding_digit)
-        TextView tvBiddingaDigit;
+        TextView tvBiddingDigit;
         @BindView(R.id.tv_bidding_points)
         TextView tvBiddingPoints;
         @BindView(R.id.tv_bidding_game_type)

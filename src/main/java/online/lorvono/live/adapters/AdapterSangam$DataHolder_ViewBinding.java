@@ -27,7 +27,7 @@ public class AdapterSangam$DataHolder_ViewBinding implements Unbinder {
     target.tvSangamGameType = Utils.findRequiredViewAsType(source, R.id.tv_sangam_game_type, "field 'tvSangamGameType'", TextView.class);
     // The declared type must match the layout; if iv_delete_sangam were another view type, binding
     // would throw.
-    target.btnDeleteBidding = Utils.findRequiredViewAsType(source, R.id.iv_delete_sangam, "field 'btnDeleteBidding'", RelativeLayout.class);
+    target.btnDeleteSangam = Utils.findRequiredViewAsType(source, R.id.iv_delete_sangam, "field 'btnDeleteSangam'", RelativeLayout.class);
   }
 
   @Override
@@ -41,6 +41,6 @@ public class AdapterSangam$DataHolder_ViewBinding implements Unbinder {
     target.tvSangam = null;
     target.tvSangamPoints = null;
     target.tvSangamGameType = null;
-    target.btnDeleteBidding = null;
+    target.btnDeleteSangam = null;
   }
 }

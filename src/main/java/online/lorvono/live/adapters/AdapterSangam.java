@@ -53,7 +53,7 @@ public class AdapterSangam extends RecyclerView.Adapter<AdapterSangam.DataHolder
         holder.tvSangamPoints.setText(sangamInfo.getSangamPoints());
         holder.tvSangamGameType.setText(sangamInfo.getGameType());
 
-        holder.btnDeleteBidding.setOnClickListener(view -> {
+        holder.btnDeleteSangam.setOnClickListener(view -> {
             // The row's current position is passed, none while the list is being rebuilt. The
             // callback decides what removal means and must notify the adapter afterwards.
             int current = holder.getBindingAdapterPosition();
@@ -81,11 +81,10 @@ public class AdapterSangam extends RecyclerView.Adapter<AdapterSangam.DataHolder
         @BindView(R.id.tv_sangam_game_type)
         TextView tvSangamGameType;
         /**
-         * Despite its name, this field is the RelativeLayout with id iv_delete_sangam, the
-         * tappable delete area of the row.
+         * The RelativeLayout with id iv_delete_sangam, the tappable delete area of the row.
          */
         @BindView(R.id.iv_delete_sangam)
-        RelativeLayout btnDeleteBidding;
+        RelativeLayout btnDeleteSangam;
 
         public DataHolder(@NonNull View itemView) {
             super(itemView);

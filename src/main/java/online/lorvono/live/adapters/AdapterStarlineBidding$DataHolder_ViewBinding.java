@@ -23,7 +23,7 @@ public class AdapterStarlineBidding$DataHolder_ViewBinding implements Unbinder {
       AdapterStarlineBidding.DataHolder target, View source) {
     this.target = target;
 
-    target.tvBiddingaDigit = Utils.findRequiredViewAsType(source, R.id.tv_bidding_digit, "field 'tvBiddingaDigit'", TextView.class);
+    target.tvBiddingDigit = Utils.findRequiredViewAsType(source, R.id.tv_bidding_digit, "field 'tvBiddingDigit'", TextView.class);
     target.tvBiddingPoints = Utils.findRequiredViewAsType(source, R.id.tv_bidding_points, "field 'tvBiddingPoints'", TextView.class);
     // Throws if the id is missing or the view is not a RelativeLayout.
     target.btnDeleteBidding = Utils.findRequiredViewAsType(source, R.id.iv_delete_bidding, "field 'btnDeleteBidding'", RelativeLayout.class);
@@ -37,7 +37,7 @@ public class AdapterStarlineBidding$DataHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvBiddingaDigit = null;
+    target.tvBiddingDigit = null;
     target.tvBiddingPoints = null;
     target.btnDeleteBidding = null;
   }

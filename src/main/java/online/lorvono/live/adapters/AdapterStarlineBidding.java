@@ -47,7 +47,7 @@ public class AdapterStarlineBidding extends RecyclerView.Adapter<AdapterStarline
     public void onBindViewHolder(@NonNull DataHolder holder, int position) {
         BiddingInfo biddingInfo = biddingInfoArrayList.get(position);
 
-        holder.tvBiddingaDigit.setText(biddingInfo.getBiddingDigit());
+        holder.tvBiddingDigit.setText(biddingInfo.getBiddingDigit());
         // Values go straight to setText, so the getters must return text. An int here would be
         // read as a resource id.
         holder.tvBiddingPoints.setText(biddingInfo.getBiddingPoints());
@@ -74,7 +74,7 @@ public class AdapterStarlineBidding extends RecyclerView.Adapter<AdapterStarline
 
     public class DataHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_bidding_digit)
-        TextView tvBiddingaDigit;
+        TextView tvBiddingDigit;
         @BindView(R.id.tv_bidding_points)
         TextView tvBiddingPoints;
         /**

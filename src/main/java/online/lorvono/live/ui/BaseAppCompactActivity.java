@@ -106,11 +106,11 @@ public class BaseAppCompactActivity extends AppCompatActivity {
      */
     protected void setUpDashboardToolbar(DashboardToolbarListener toolbarListener) {
         try {
-            AppCompatImageView mTvNavigationDrawer = findViewById(R.id.ivNavigationMenu);
+            AppCompatImageView mIvNavigationDrawer = findViewById(R.id.ivNavigationMenu);
             TextView tvWalletAmount = findViewById(R.id.tvWalletBalance);
             RelativeLayout rl_wallet = findViewById(R.id.rl_wallet);
             if (toolbarListener != null) {
-                toolbarListener.onToolBarSetup(mTvNavigationDrawer, tvWalletAmount, rl_wallet);
+                toolbarListener.onToolBarSetup(mIvNavigationDrawer, tvWalletAmount, rl_wallet);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +209,7 @@ public class BaseAppCompactActivity extends AppCompatActivity {
      * view.
      */
     public interface DashboardToolbarListener {
-        void onToolBarSetup(AppCompatImageView mTvNavigationDrawer,
+        void onToolBarSetup(AppCompatImageView mIvNavigationDrawer,
                             TextView mTvWalletAmount,
                             RelativeLayout rl_wallet);
     }

@@ -56,8 +56,8 @@ public class DashboardActivity extends BaseAppCompactActivity implements Adapter
         ButterKnife.bind(this);
         mRequestQueue = App.getRequestQueue();
 
-        setUpDashboardToolbar((mTvNavigationDrawer, mTvWalletAmount, rl_wallet) -> {
-            mTvNavigationDrawer.setOnClickListener(this::showNavigation);
+        setUpDashboardToolbar((mIvNavigationDrawer, mTvWalletAmount, rl_wallet) -> {
+            mIvNavigationDrawer.setOnClickListener(this::showNavigation);
             tvWalletBalance = mTvWalletAmount;
             rl_wallet.setOnClickListener(view -> startActivityOnTop(AddFundsViaUpiActivity.class, false));
         });

@@ -22,8 +22,8 @@ public class HistoryActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
 
-        setUpToolbar((backButton, centerText, frameLayout, imageView) -> {
-            frameLayout.setVisibility(View.GONE);
+        setUpToolbar((backButton, centerText, rlUserWallet, tvWalletAmount) -> {
+            rlUserWallet.setVisibility(View.GONE);
             centerText.setText(getString(R.string.history));
             backButton.setOnClickListener(view -> onBackPressed());
         });

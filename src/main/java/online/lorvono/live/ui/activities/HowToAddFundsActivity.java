@@ -33,8 +33,8 @@ public class HowToAddFundsActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_how_to_add_funds);
         ButterKnife.bind(this);
 
-        setUpToolbar((backButton, centerText, frameLayout, imageView) -> {
-            frameLayout.setVisibility(View.GONE);
+        setUpToolbar((backButton, centerText, rlUserWallet, tvWalletAmount) -> {
+            rlUserWallet.setVisibility(View.GONE);
             centerText.setText(getString(R.string.how_to_add_funds));
             backButton.setOnClickListener(view -> onBackPressed());
         });

@@ -30,8 +30,8 @@ public class HowToPlayActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_how_to_play);
         ButterKnife.bind(this);
 
-        setUpToolbar((backButton, centerText, frameLayout, imageView) -> {
-            frameLayout.setVisibility(View.GONE);
+        setUpToolbar((backButton, centerText, rlUserWallet, tvWalletAmount) -> {
+            rlUserWallet.setVisibility(View.GONE);
             centerText.setText(getString(R.string.how_to_play));
             backButton.setOnClickListener(view -> onBackPressed());
         });

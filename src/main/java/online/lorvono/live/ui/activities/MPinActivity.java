@@ -267,8 +267,8 @@ public class MPinActivity extends BaseAppCompactActivity {
         startActivityOnTop(LoginActivity.class, true);
     }
 
-    private void openWhatsApp(String number) {
-        Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(number));
+    private void openWhatsApp(String link) {
+        Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(shareIntent);
     }
 

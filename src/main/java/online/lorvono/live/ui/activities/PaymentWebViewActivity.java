@@ -34,8 +34,8 @@ public class PaymentWebViewActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_payment_webview);
         ButterKnife.bind(this);
 
-        setUpToolbar((backButton, centerText, frameLayout, imageView) -> {
-            frameLayout.setVisibility(View.GONE);
+        setUpToolbar((backButton, centerText, rlUserWallet, tvWalletAmount) -> {
+            rlUserWallet.setVisibility(View.GONE);
             centerText.setText(getString(R.string.add_funds));
             backButton.setOnClickListener(view -> onBackPressed());
         });

@@ -42,10 +42,10 @@ public class SettingsActivity extends BaseAppCompactActivity {
         // layout. The click handlers are attached here as well.
         ButterKnife.bind(this);
 
-        setUpToolbar((ivBack, tvTitle, rlEdit, ivEdit) -> {
+        setUpToolbar((ivBack, tvTitle, rlUserWallet, tvWalletAmount) -> {
             ivBack.setOnClickListener(v -> onBackPressed());
             tvTitle.setText(getString(R.string.settings));
-            rlEdit.setVisibility(View.GONE);
+            rlUserWallet.setVisibility(View.GONE);
         });
 
         setInitialValues();

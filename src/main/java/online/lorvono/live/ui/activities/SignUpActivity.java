@@ -179,12 +179,12 @@ public class SignUpActivity extends BaseAppCompactActivity {
         Objects.requireNonNull(signUpSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         signUpSuccessDialog.show();
 
-        TextView tvLoginError = dialogView.findViewById(R.id.tv_registration_success);
-        Button btnInvalidOtpOk = dialogView.findViewById(R.id.btn_registration_success);
+        TextView tvRegistrationSuccess = dialogView.findViewById(R.id.tv_registration_success);
+        Button btnRegistrationSuccess = dialogView.findViewById(R.id.btn_registration_success);
 
-        tvLoginError.setText(msg);
+        tvRegistrationSuccess.setText(msg);
 
-        btnInvalidOtpOk.setOnClickListener(v -> {
+        btnRegistrationSuccess.setOnClickListener(v -> {
             signUpSuccessDialog.dismiss();
             callLoginApi();
         });

@@ -116,7 +116,7 @@ public class SplashActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, mPrefManager.getBaseUrl1().concat("app-version.php"), params,
+        JsonObjectRequest versionRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, mPrefManager.getBaseUrl1().concat("app-version.php"), params,
                 response -> {
                     try {
                         mPrefManager.putCallNumber(response.getString("call"));
@@ -157,8 +157,8 @@ public class SplashActivity extends BaseAppCompactActivity {
                     showWentWrongMessage();
                 });
 
-        queue.add(getRequest);
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(3000 * 5, 1, 1.0f));
+        queue.add(versionRequest);
+        versionRequest.setRetryPolicy(new DefaultRetryPolicy(3000 * 5, 1, 1.0f));
     }
 
     private void showMaintenanceModeDialog(String maintenanceTitle, String maintenanceDescription) {
@@ -248,7 +248,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 try (InputStream inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
                      OutputStream outputStream = new FileOutputStream(outputFilePath + "/online_lorvono_live_16.apk")) {
@@ -260,8 +260,8 @@ public class SplashActivity extends BaseAppCompactActivity {
                     while ((count = inputStream.read(data)) != -1) {
                         total += count;
                         outputStream.write(data, 0, count);
-                        if (lenghtOfFile > 0) {
-                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         }
                     }
 
