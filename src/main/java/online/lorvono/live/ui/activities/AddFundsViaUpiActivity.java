@@ -195,7 +195,6 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
     Hit an API with method POST
      */
     private void getUserDetails() {
-        RequestQueue mRequestQueue = App.getRequestQueue();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("userid", mPrefManager.getUserId());
@@ -203,7 +202,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(Request.Method.POST, mPrefManager.getBaseUrl1().concat("profile_details.php"), jsonBody,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, mPrefManager.getBaseUrl1().concat("profile_details.php"), jsonBody,
                 response -> {
                     Log.i(TAG, response.toString());
                     try {
@@ -220,10 +219,10 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                 error -> {
                     Log.i(TAG, error.toString());
                 });
-        mRequestQueue.add(jsonObjectRequest2);
+        mRequestQueue.add(jsonObjectRequest);
         // Each attempt gets a 15-second timeout, with Volley's default retry count and backoff
         // multiplier.
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(15000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -234,7 +233,6 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
      */
     private void getUpiDetails() {
         showProgressDialog();
-        RequestQueue mRequestQueue1 = App.getRequestQueue();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -246,7 +244,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(Request.Method.POST, mPrefManager.getBaseUrl1().concat("upi_details.php"), jsonBody,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, mPrefManager.getBaseUrl1().concat("upi_details.php"), jsonBody,
                 response -> {
                     dismissProgressDialog();
                     Log.e(TAG, response.toString());
@@ -318,9 +316,9 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                     dismissProgressDialog();
                     Log.e(TAG, error.toString());
                 });
-        mRequestQueue1.add(jsonObjectRequest2);
+        mRequestQueue.add(jsonObjectRequest);
         // Same 15-second timeout and default retry settings as the profile request.
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(15000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -444,7 +442,6 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
 
     private void upiIntentGateway(String userId, String accessToken, String amount) {
         showProgressDialog();
-        RequestQueue sRequestQueue = App.getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id",userId);
@@ -489,7 +486,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity {
                 Log.d(TAG, error.toString());
             }
         });
-        sRequestQueue.add(jsonObjectRequest);
+        mRequestQueue.add(jsonObjectRequest);
         // Same 15-second timeout and default retry settings as the other requests.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -158,7 +158,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                 });
 
         queue.add(versionRequest);
-        versionRequest.setRetryPolicy(new DefaultRetryPolicy(3000 * 5, 1, 1.0f));
+        versionRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void showMaintenanceModeDialog(String maintenanceTitle, String maintenanceDescription) {
