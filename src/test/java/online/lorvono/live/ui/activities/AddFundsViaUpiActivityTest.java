@@ -157,8 +157,9 @@ public class AddFundsViaUpiActivityTest extends AppTestBase {
 
         payment.put("add_fund", 1).put("add_fund_flag", 1).put("mb_payment_gateway", "0").put("mb_payment_gateway_2", "0").put("mb_upi_intent", "0");
         AddFundsViaUpiActivity disabled = launch(AddFundsViaUpiActivity.class);
-        waitFor(() -> disabled.findViewById(R.id.et_add_funds).getVisibility() == View.VISIBLE);
-        waitForReply();
+        TextView minimum = disabled.findViewById(R.id.tv_min_amount_message);
+        waitFor(() -> minimum.getText().length() > 0);
+        assertEquals(View.VISIBLE, disabled.findViewById(R.id.et_add_funds).getVisibility());
         click(disabled, R.id.ten_rs);
         click(disabled, R.id.btn_add_funds);
         click(waitForDialog(R.id.btnPaymentGatewayDisabled).findViewById(R.id.btnPaymentGatewayDisabled));
